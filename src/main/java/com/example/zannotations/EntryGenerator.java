@@ -1,0 +1,16 @@
+package com.example.zannotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * SOURCE retention: only annotation processors see this. It is absent from class files.
+ */
+@Target(ElementType.TYPE)
+@Retention(RetentionPolicy.SOURCE)
+public @interface EntryGenerator {
+    String packageName();
+    Class<?> entryTemplate();
+}

@@ -1,0 +1,65 @@
+package com.student.jiaoyuxue.main.Tools.pay.wechat.wechat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Singleton list that BaseWXPayEntryActivity registers into and notifies with the pay result code.
+ */
+public class WXObserverManager implements WXSubjectListener {
+
+    private static WXObserverManager wxobserverManager;
+    private List<WXObserverListener> list = new ArrayList<WXObserverListener>();
+
+    public static WXObserverManager getInstance()
+    {
+        // The class lock keeps two threads from creating two instances.
+        synchronized (WXObserverManager.class)
+        {
+            if(wxobserverManager == null)
+            {
+                wxobserverManager = new WXObserverManager();
+            }
+
+        }
+        return wxobserverManager;
+
+    }
+    /**
+     * 添加观察者接口
+     * */
+    @Override
+    public void add(WXObserverListener listener)
+    {
+        // Duplicates are kept, so a listener added twice is notified twice.
+        list.add(listener);
+    }
+
+
+    /**
+     * 接受回调数据通知观察者
+     * */
+    @Override
+    public void notifyObserver(String data)
+    {
+        // Observers must not add or remove here, or ConcurrentModificationException is thrown.
+        for(WXObserverListener listener:list)
+        {
+            listener.observerUpData(data);
+        }
+    }
+
+    /**
+     * 移除观察者
+     * **/
+    @Override
+    public void remove(WXObserverListener listener)
+    {
+        // Only the first matching entry is removed.
+        if(list.contains(listener))
+        {
+            list.remove(listener);
+        }
+    }
+
+}
