@@ -66,6 +66,7 @@ public class User_Info_bean {
         public String lastlogin = "";
         public String updatetime = "";
         public String weixin = "";
+        public String zhifubao = "";
         public String nick = "";
         public String sharestatu = "";
         public String token = "";

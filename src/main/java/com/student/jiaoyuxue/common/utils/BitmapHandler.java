@@ -1,0 +1,14 @@
+package com.student.jiaoyuxue.common.utils;
+
+import android.content.Context;
+
+public class BitmapHandler {
+
+    /**
+     * dp 转 px
+     */
+    public static int dip2px(Context context, float dpValue) {
+        final float scale = context.getResources().getDisplayMetrics().density;
+        return (int) (dpValue * scale + 0.5f);
+    }
+}

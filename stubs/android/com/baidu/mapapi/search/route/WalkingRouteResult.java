@@ -1,0 +1,7 @@
+// Stand-in for the Baidu Search SDK (native): a walking route result.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class WalkingRouteResult extends SearchResult {
+}
