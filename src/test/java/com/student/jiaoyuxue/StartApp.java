@@ -59,12 +59,11 @@ public class StartApp {
                     .asSubclass(Activity.class), intent).setup().get();
             if (shown != null && shown.isFinishing()) shown.finish();
             shown = next;
-            ViewPager guide = find(shown.getWindow().getDecorView(), ViewPager.class);
-            if (guide != null && guide.getAdapter() != null) { // the guide: page to the end and tap its button
+            ViewPager guide = shown.findViewById(R.id.vp_guid);
+            if (guide != null) { // the guide: page to the end and tap its button
                 guide.setCurrentItem(guide.getAdapter().getCount() - 1);
                 idle(500);
-                TextView button = lastShownClickable(shown.getWindow().getDecorView());
-                if (button != null) button.performClick();
+                shown.findViewById(R.id.tv_guid).performClick();
             }
             intent = null;
             for (int i = 0; i < 100 && intent == null; i++) {
@@ -93,29 +92,6 @@ public class StartApp {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(20);
         }
-    }
-
-    static <V extends View> V find(View v, Class<V> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                V found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static TextView lastShownClickable(View v) {
-        TextView found = null;
-        if (v instanceof TextView && v.isShown() && v.isClickable()) found = (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = lastShownClickable(((ViewGroup) v).getChildAt(i));
-                if (t != null) found = t;
-            }
-        }
-        return found;
     }
 
     static void printTexts(View v) {
