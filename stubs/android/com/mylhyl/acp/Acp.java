@@ -12,7 +12,7 @@ import java.util.List;
 
 public class Acp {
     private static Acp instance;
-    private final Context context;
+    private Context context;
     private AcpListener listener;
 
     private Acp(Context context) {
@@ -21,6 +21,7 @@ public class Acp {
 
     public static synchronized Acp getInstance(Context context) {
         if (instance == null) instance = new Acp(context);
+        instance.context = context.getApplicationContext(); // the current Application (tests make a new one each)
         return instance;
     }
 

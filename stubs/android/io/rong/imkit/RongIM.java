@@ -1,38 +1,33 @@
 // Stand-in for RongCloud IMKit 2.x RongIM (native IMLib, service unavailable): connect reports
 // success for a non-empty token (the token stands for the user id) and an error otherwise;
 // startPrivateChat opens rong://<package>/conversation/private?targetId=..&title=.. with
-// ACTION_VIEW, which the app's conversation activity handles.
+// ACTION_VIEW, which the app's conversation activity handles, and keeps that conversation (the
+// latest first) for the conversation list.
 package io.rong.imkit;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.rong.imkit.model.UIConversation;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
     private boolean attachUserInfo, newMessageIcon, unreadIcon;
+    private final List<UIConversation> conversations = new ArrayList<>();
 
     public static RongIM getInstance() {
         return INSTANCE;
     }
 
     public static RongIMClient connect(final String token, final RongIMClient.ConnectCallback callback) {
-        if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    if (TextUtils.isEmpty(token)) callback.onError(RongIMClient.ErrorCode.RC_CONN_TOKEN_INCORRECT);
-                    else callback.onSuccess(token);
-                }
-            });
-        }
-        return RongIMClient.getInstance();
+        return RongIMClient.connect(token, callback);
     }
 
     public void setMessageAttachedUserInfo(boolean state) {
@@ -47,7 +42,18 @@ public class RongIM {
         unreadIcon = state;
     }
 
+    /** The conversations opened so far, the latest first. */
+    public synchronized List<UIConversation> getConversationList() {
+        return new ArrayList<>(conversations);
+    }
+
     public void startPrivateChat(Context context, String targetUserId, String title) {
+        synchronized (this) {
+            for (UIConversation c : new ArrayList<>(conversations)) {
+                if (c.getConversationTargetId().equals(targetUserId)) conversations.remove(c);
+            }
+            conversations.add(0, new UIConversation(Conversation.ConversationType.PRIVATE, targetUserId, title, 0));
+        }
         Uri uri = Uri.parse("rong://" + context.getPackageName()).buildUpon()
                 .appendPath("conversation").appendPath("private")
                 .appendQueryParameter("targetId", targetUserId).appendQueryParameter("title", title).build();

@@ -60,6 +60,17 @@ public abstract class AppTestBase {
         shadowOf(app).grantPermissions(info.requestedPermissions);
     }
 
+    /**
+     * ButterKnife drops clicks until a runnable its last click posted has run; a test that ended
+     * before the looper ran it would leave every later test's clicks dropped.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** A phone number no other test has used, so each test starts as a new student. */
     protected static String newPhone() {
         return String.format("139%08d", ++phones + (int) (System.nanoTime() % 1000) * 10000);

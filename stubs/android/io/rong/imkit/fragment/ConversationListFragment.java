@@ -1,5 +1,6 @@
 // Stand-in for RongCloud IMKit 2.x ConversationListFragment (the IM service is unavailable): a list
-// of the adapter's conversations (none arrive here); a tap opens that private conversation.
+// of the conversations opened on this device (no messages arrive here); a tap opens that private
+// conversation.
 package io.rong.imkit.fragment;
 
 import android.net.Uri;
@@ -30,6 +31,7 @@ public class ConversationListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (adapter == null) adapter = new ConversationListAdapter(getContext());
+        for (UIConversation c : RongIM.getInstance().getConversationList()) adapter.add(c);
         ListView list = new ListView(getContext());
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -122,6 +122,9 @@ public class LoginActivity extends BaseActivity {
                                             if (Login_bean.result.gradenamne != null && !TextUtils.isEmpty(Login_bean.result.gradenamne)) {
                                                 SpUtils.setString(LoginActivity.this, "GradeNamne", Login_bean.result.gradenamne);
                                             }
+                                            if (Login_bean.result.nick != null && !TextUtils.isEmpty(Login_bean.result.nick)) {
+                                                SpUtils.setString(LoginActivity.this, "nick", Login_bean.result.nick);
+                                            }
                                             // Closing the screen is the only success signal; no
                                             // toast is shown.
                                             finish();

@@ -1,17 +1,30 @@
 package com.student.jiaoyuxue.main;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.design.widget.BottomNavigationView;
 
+import com.mylhyl.acp.AcpActivity;
 import com.student.jiaoyuxue.AppTestBase;
 import com.student.jiaoyuxue.R;
+import com.student.jiaoyuxue.common.utils.SpUtils;
+import com.student.jiaoyuxue.login.LoginActivity;
 import com.student.jiaoyuxue.main.ui.activity.GuidActivity;
 import com.student.jiaoyuxue.main.ui.activity.MainActivity;
 import com.student.jiaoyuxue.main.ui.activity.SplashActivity;
+import com.student.jiaoyuxue.server.ServerAccess;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+
+import io.rong.imlib.RongIMClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,5 +51,61 @@ public class LaunchTest extends AppTestBase {
         SplashActivity again = start(SplashActivity.class, launch);
         click(again, R.id.tv_splash_time_count);
         follow(MainActivity.class);
+    }
+
+    /** A1 logged in: the last fix is stored, the chat token is fetched and the chat connected, a newer version is offered, both tabs open. */
+    @Test
+    public void loggedInStartStoresLocationConnectsChatAndChecksVersion() {
+        login();
+        String studentid = SpUtils.getString(app, "studentid");
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(39.9087);
+        fix.setLongitude(116.3975);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+        String before = ServerAccess.latestVersion("1.1");
+        try {
+            MainActivity main = start(MainActivity.class);
+            assertEquals("39.9087", SpUtils.getString(app, "location"));
+            assertEquals("116.3975", SpUtils.getString(app, "locationAction"));
+            waitFor("the chat connection", () -> RongIMClient.getInstance().getCurrentUserId() != null
+                    && RongIMClient.getInstance().getCurrentUserId().endsWith(studentid));
+            waitFor("the update offer", () -> ShadowDialog.getShownDialogs().stream()
+                    .anyMatch(d -> d.isShowing() && shows(d.getWindow().getDecorView(), "发现新版本 1.1")));
+
+            BottomNavigationView navigation = main.findViewById(R.id.fl_main_navigation);
+            click(main, R.id.navigation_mine);
+            assertEquals(R.id.navigation_mine, navigation.getSelectedItemId());
+            waitFor("the mine tab", () -> shows(main, "ID : " + studentid + "  信用分: 100"));
+            click(main, R.id.navigation_find_teacher);
+            assertEquals(R.id.navigation_find_teacher, navigation.getSelectedItemId());
+            waitFor("the find-teacher tab", () -> !shows(main, "ID : " + studentid + "  信用分: 100"));
+        } finally {
+            ServerAccess.latestVersion(before);
+        }
+    }
+
+    /** A1 logged out: tab "我的" opens login and the tab stays; denied permissions only toast; granted in the dialog they set up the tabs. */
+    @Test
+    public void permissionsAndTheMineTabWithoutLogin() {
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.navigation_mine);
+        follow(LoginActivity.class);
+        assertEquals(R.id.navigation_find_teacher, ((BottomNavigationView) main.findViewById(R.id.fl_main_navigation)).getSelectedItemId());
+
+        String[] asked = {Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION};
+        shadowOf(app).denyPermissions(asked);
+        MainActivity denied = start(MainActivity.class);
+        AcpActivity dialog = follow(AcpActivity.class);
+        dialog.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertEquals("[android.permission.CAMERA]权限拒绝", ShadowToast.getTextOfLatestToast());
+        assertTrue(denied.getSupportFragmentManager().getFragments().isEmpty());
+
+        MainActivity granted = start(MainActivity.class);
+        dialog = follow(AcpActivity.class);
+        shadowOf(app).grantPermissions(asked);
+        dialog.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        waitFor("the recommended teachers", () -> shows(granted, "王老师"));
     }
 }

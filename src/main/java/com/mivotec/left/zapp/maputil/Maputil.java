@@ -3,6 +3,7 @@ package com.mivotec.left.zapp.maputil;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +11,6 @@ import android.widget.Toast;
 
 import com.mivotec.left.R;
 
-import java.io.File;
 import java.net.URISyntaxException;
 
 /**
@@ -23,7 +23,7 @@ public class Maputil {
      */
     public static void startNavi(final Context context, final String[] point, final String addrres) {
         // With neither package present, only a toast is shown and no dialog is built.
-        if (!isInstallByread("com.baidu.BaiduMap") && !isInstallByread("com.autonavi.minimap")) {
+        if (!isInstallByread(context, "com.baidu.BaiduMap") && !isInstallByread(context, "com.autonavi.minimap")) {
             Toast.makeText(context, "请安装百度地图或者高德地图", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -35,7 +35,7 @@ public class Maputil {
                 baiduTv.setText("百度地图");
                 // A missing app leaves its button without a listener, and the toast appears while
                 // the dialog is built.
-                if (isInstallByread("com.baidu.BaiduMap")) {
+                if (isInstallByread(context, "com.baidu.BaiduMap")) {
                     baiduTv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -58,7 +58,7 @@ public class Maputil {
 
                 TextView gaodeTv = holder.getView(R.id.m_camera);
                 gaodeTv.setText("高德地图");
-                if (isInstallByread("com.autonavi.minimap")) {
+                if (isInstallByread(context, "com.autonavi.minimap")) {
                     gaodeTv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -84,10 +84,15 @@ public class Maputil {
     }
 
     /**
-     * Counts an app as installed when its data directory exists at this path.
+     * Counts an app as installed when the package manager knows it (another app's data directory
+     * can't be seen from an app's sandbox).
      */
-    private static boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+    private static boolean isInstallByread(Context context, String packageName) {
+        try {
+            return context.getPackageManager().getPackageInfo(packageName, 0) != null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -369,7 +370,7 @@ public class EvaluateDetails_activity extends BaseActivity implements ObserverLi
                 // "12/300".
                 String text = s.length() + "/300";
                 tv_jishuqi.setText(text);
-                tv_jishuqi.setTextColor(R.color.xianzhi);
+                tv_jishuqi.setTextColor(ContextCompat.getColor(mContext, R.color.xianzhi));
             }
 
             @Override

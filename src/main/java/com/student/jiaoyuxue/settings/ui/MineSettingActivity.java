@@ -67,7 +67,7 @@ public class MineSettingActivity extends BaseActivity {
 
     private void initBaseView() {
         String current="当前版本"+AppUpdateUtils.getVersionName(mContext);
-        tv_mine_current_version.setText("");
+        tv_mine_current_version.setText(current);
     }
 
     private void initData() {

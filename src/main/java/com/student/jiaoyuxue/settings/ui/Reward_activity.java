@@ -27,6 +27,7 @@ import com.student.jiaoyuxue.main.Tools.Tools;
 import com.student.jiaoyuxue.main.Tools.pay.FastPay;
 import com.student.jiaoyuxue.main.Tools.pay.IAlPayResultListener;
 import com.student.jiaoyuxue.main.Tools.pay.wechat.WXObserverListener;
+import com.student.jiaoyuxue.main.Tools.pay.wechat.WXObserverManager;
 import com.student.jiaoyuxue.view.MyGridView;
 import com.student.jiaoyuxue.view.MyViewHolder;
 import com.student.jiaoyuxue.view.Myadapter;
@@ -104,6 +105,7 @@ public class Reward_activity extends BaseActivity implements IAlPayResultListene
         setContentView(R.layout.activity_reward_activity);
         unBinder = ButterKnife.bind(this);
         mContext = this;
+        WXObserverManager.getInstance().add(this);
         // Must run before getDaShangNet, because that request sends orderID.
         getData();//获取从上一个界面传来的数据
         if (Tools.isNetworkConnected(this)) {
@@ -308,7 +310,7 @@ public class Reward_activity extends BaseActivity implements IAlPayResultListene
                 if (payInfoBean.code.equals("1000")) {
                     // mContext is this activity, so the cast holds. The amount is read again from
                     // tv_dashangjine when the reply arrives, not when the request was sent.
-                    FastPay fastPay = new FastPay((Activity) mContext);
+                    FastPay fastPay = new FastPay((Activity) mContext).setPayResultListener(Reward_activity.this);
                     if (iszhifubao) {//表示是支付宝支付
                         fastPay.MoneyalPay(tv_dashangjine.getText().toString());
                     } else if (isweixin) {//表示微信支付

@@ -544,7 +544,7 @@ public class Release_Requirements_activity extends BaseActivity implements Radio
         // For the teacher-comes choice, the coordinates and address saved at login are used
         // directly.
         if (checkedId == rb_teacherCome.getId()) {
-            if ("Login_ADRESS".equals("")) {
+            if (TextUtils.isEmpty(SpUtils.getString(mContext, "Login_ADRESS"))) {
                 Intent intent = new Intent();
                 intent.setClass(mContext, AddMyAdress_Activity.class);
                 startActivity(intent);
@@ -572,8 +572,8 @@ public class Release_Requirements_activity extends BaseActivity implements Radio
 
     /**
      * Each request code is honoured only with its matching result code: 110 with 120 for a saved
-     * address, 123 with 456 for the release list, and 147 with 258 for a shared map location. Any
-     * other pair is ignored.
+     * address, 123 with 456 for the release list, and 147 with 258 for a shared map location or
+     * 369 for a shared place picked from the list. Any other pair is ignored.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -596,6 +596,10 @@ public class Release_Requirements_activity extends BaseActivity implements Radio
             tv_adress.setText(vendorName);
             jingdu = vendorInfo.getLongitude() + "";
             lat = vendorInfo.getLatitude() + "";
+        } else if (requestCode == 147 && resultCode == 369) {
+            jingdu = data.getStringExtra("jingdu");
+            lat = data.getStringExtra("lat");
+            tv_adress.setText(data.getStringExtra("addr"));
         }
     }
 

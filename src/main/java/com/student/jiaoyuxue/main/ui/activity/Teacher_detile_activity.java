@@ -1005,8 +1005,8 @@ public class Teacher_detile_activity extends BaseActivity {
             params.addBodyParameter("addr", Orderresult.addrinfo);//地址
         } else {
             params.addBodyParameter("long", orderadd_Info_bean.result.jingdu);
-            params.addBodyParameter("lat", orderadd_Info_bean.result.jingdu);
-            params.addBodyParameter("addr", orderadd_Info_bean.result.jingdu);
+            params.addBodyParameter("lat", orderadd_Info_bean.result.lat);
+            params.addBodyParameter("addr", orderadd_Info_bean.result.addr);
         }
         x.http().get(params, new org.xutils.common.Callback.CommonCallback<String>() {
             @Override

@@ -1285,8 +1285,7 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
                             public void onClick(View v) {
                                 int tag = (int) v.getTag();
                                 map_time.put("" + tag + "", "");
-                                position--;
-                                ll_addtime.removeView(ll_addtime.getChildAt(tag));
+                                ll_addtime.removeView((View) v.getParent());
                                 int childCount = ll_addtime.getChildCount();
                                 keshi.setText(childCount + "小时");
                                 if (map_price.get(tv_grade.getText().toString()) != null) {

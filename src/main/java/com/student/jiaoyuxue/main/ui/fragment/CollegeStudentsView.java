@@ -263,7 +263,7 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
         // rvMain and adapter.
         setListView();
         showProgress();
-        getTeacherDetile(page,"","");
+        getTeacherDetile(page,grade,course);
     }
 
     /**
@@ -288,14 +288,14 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
 
         }
 
-        // Latitude comes from the "locationAction" preference, and longitude from "location".
-        if (!TextUtils.isEmpty(SpUtils.getString(context,"locationAction"))){
-            params.addBodyParameter("lat",SpUtils.getString(context,"locationAction"));
+        // Latitude comes from the "location" preference, and longitude from "locationAction".
+        if (!TextUtils.isEmpty(SpUtils.getString(context,"location"))){
+            params.addBodyParameter("lat",SpUtils.getString(context,"location"));
         }else {
             params.addBodyParameter("lat","");
         }
-        if (!TextUtils.isEmpty(SpUtils.getString(context,"location"))){
-            params.addBodyParameter("long",SpUtils.getString(context,"location"));
+        if (!TextUtils.isEmpty(SpUtils.getString(context,"locationAction"))){
+            params.addBodyParameter("long",SpUtils.getString(context,"locationAction"));
         }else {
             params.addBodyParameter("long","");
         }
@@ -359,16 +359,19 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
                     if (map.get(split[1]) != null){
 
                         String subject = Tools.getGrade(split[0]);
-                        // Only grade is kept in the field. Later pull-to-refresh calls reuse it
-                        // together with the course field.
+                        // Grade and course are kept in the fields. Later pull-to-refresh calls reuse
+                        // them.
                         grade = Tools.getGrade(split[0]);
-                        String selectedCourse = map.get(split[1]);
+                        course = map.get(split[1]);
                         result.clear();
-                        getTeacherDetile(1,grade,selectedCourse);
+                        getTeacherDetile(1,grade,course);
 
 
                     }else if (Tools.getGrade(split[0]) != null && (!TextUtils.isEmpty(split[0]))){
 
+                        grade = Tools.getGrade(split[0]);
+                        course = "";
+                        result.clear();
                         getTeacherDetile(1,Tools.getGrade(split[0]),"");
                     }else {
                         getTeacherDetile(1,"","");

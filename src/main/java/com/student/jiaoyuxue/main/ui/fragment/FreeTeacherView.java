@@ -119,14 +119,14 @@ public class FreeTeacherView extends CouponBaseView  implements ObserverListener
             params.addBodyParameter("subject","");
         }
 
-        // Latitude comes from the "locationAction" preference and longitude from "location".
-        if (!TextUtils.isEmpty(SpUtils.getString(context, "locationAction"))) {
-            params.addBodyParameter("lat", SpUtils.getString(context, "locationAction"));
+        // Latitude comes from the "location" preference and longitude from "locationAction".
+        if (!TextUtils.isEmpty(SpUtils.getString(context, "location"))) {
+            params.addBodyParameter("lat", SpUtils.getString(context, "location"));
         }else{
             params.addBodyParameter("lat", "");
         }
-        if (!TextUtils.isEmpty(SpUtils.getString(context, "location"))){
-            params.addBodyParameter("long", SpUtils.getString(context, "location"));
+        if (!TextUtils.isEmpty(SpUtils.getString(context, "locationAction"))){
+            params.addBodyParameter("long", SpUtils.getString(context, "locationAction"));
         }else{
             params.addBodyParameter("long", "");
         }
@@ -187,12 +187,12 @@ public void onFinished() {
                Tools.getGrade(lisGrade[0]);
                grade = Tools.getGrade(lisGrade[0]);
                 course = map.get(lisGrade[1]);
-                // The list is cleared only when the course matches. The other branch appends to
-                // the current rows.
                 result.clear();
                 getTeacherDetile( 1,grade, course);
             }else{
                  course = "";
+                grade = Tools.getGrade(lisGrade[0]);
+                result.clear();
                 if(Tools.getGrade(lisGrade[0])!= null &&!TextUtils.isEmpty(lisGrade[0])){
                     getTeacherDetile(  1,Tools.getGrade(lisGrade[0]),course);
                 }else {

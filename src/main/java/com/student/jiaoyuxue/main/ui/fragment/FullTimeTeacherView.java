@@ -255,15 +255,15 @@ public class FullTimeTeacherView extends CouponBaseView implements ObserverListe
         }else{
             params.addBodyParameter("subject", "");
         }
-        // Coordinates are read from preferences: locationAction is sent as lat and location as
+        // Coordinates are read from preferences: location is sent as lat and locationAction as
         // long. A missing value is sent as an empty string rather than being left out.
-        if (!TextUtils.isEmpty(SpUtils.getString(context, "locationAction"))) {
-            params.addBodyParameter("lat", SpUtils.getString(context, "locationAction"));
+        if (!TextUtils.isEmpty(SpUtils.getString(context, "location"))) {
+            params.addBodyParameter("lat", SpUtils.getString(context, "location"));
         }else{
             params.addBodyParameter("lat","");
         }
-        if (!TextUtils.isEmpty(SpUtils.getString(context, "location"))) {
-            params.addBodyParameter("long", SpUtils.getString(context, "location"));
+        if (!TextUtils.isEmpty(SpUtils.getString(context, "locationAction"))) {
+            params.addBodyParameter("long", SpUtils.getString(context, "locationAction"));
         }else{
             params.addBodyParameter("long", "");
         }
@@ -333,6 +333,7 @@ public class FullTimeTeacherView extends CouponBaseView implements ObserverListe
                 getTeacherDetile(1, this.grade, course);
             }else{
                 course="";
+                this.grade=Tools.getGrade(split[0]);
                 result.clear();
                 if(Tools.getGrade(split[0])!=null&&!TextUtils.isEmpty(split[0])){
                 getTeacherDetile(1, Tools.getGrade(split[0]), course);

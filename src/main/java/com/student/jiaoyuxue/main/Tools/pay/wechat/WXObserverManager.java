@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Process-wide observer list. It is separate from the class of the same name in the wechat.wechat
- * package, which BaseWXPayEntryActivity notifies.
+ * package, which BaseWXPayEntryActivity notifies; WXPayEntryTemplate passes each pay result on here.
  */
 public class WXObserverManager implements WXSubjectListener {
 

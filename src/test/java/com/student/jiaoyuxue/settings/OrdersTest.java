@@ -1,0 +1,353 @@
+package com.student.jiaoyuxue.settings;
+
+import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
+import android.support.design.widget.TabLayout;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.student.jiaoyuxue.AppTestBase;
+import com.student.jiaoyuxue.R;
+import com.student.jiaoyuxue.common.utils.SpUtils;
+import com.student.jiaoyuxue.main.ui.activity.MainActivity;
+import com.student.jiaoyuxue.main.ui.activity.YueKe_Activity;
+import com.student.jiaoyuxue.server.PlatformServer;
+import com.student.jiaoyuxue.server.ServerAccess;
+import com.student.jiaoyuxue.settings.ui.EvaluateDetails_activity;
+import com.student.jiaoyuxue.settings.ui.MineOrderActivity;
+import com.student.jiaoyuxue.settings.ui.Reward_activity;
+import com.student.jiaoyuxue.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class OrdersTest extends AppTestBase {
+    private String phone;
+
+    @After
+    public void resetClock() {
+        PlatformServer.setClockOffset(0);
+    }
+
+    /** Every view under root with this text (or of this id, when id is not 0). */
+    private static List<View> all(View root, String text, int id) {
+        List<View> out = new ArrayList<>();
+        if (id != 0 ? root.getId() == id : root instanceof TextView && text.equals(((TextView) root).getText().toString())) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), text, id));
+        }
+        return out;
+    }
+
+    /** A click, then the main looper runs what it posted (ButterKnife takes one click per frame). */
+    @Override
+    protected void click(android.app.Activity activity, int id) {
+        super.click(activity, id);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private JsonObject api(String path, String... params) {
+        String[] all = new String[params.length + 4];
+        all[0] = "userid";
+        all[1] = SpUtils.getString(app, "Login_ID");
+        all[2] = "token";
+        all[3] = SpUtils.getString(app, "TOKEN");
+        System.arraycopy(params, 0, all, 4, params.length);
+        return ServerAccess.get(path, all);
+    }
+
+    /** Seconds of the hour on the day (0 = today). */
+    private static long at(int day, int hour) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, day);
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis() / 1000;
+    }
+
+    /** A one-hour order made as YueKe_Activity sends it; returns its id. */
+    private String order(String teacher, String grade, String subject, long start) {
+        JsonObject reply = ServerAccess.get("/home/student/order_add", "studentid", SpUtils.getString(app, "Login_ID"),
+                "token", SpUtils.getString(app, "TOKEN"), "times", start + "," + (start + 3600), "teacherid", teacher,
+                "cityid", "1", "grade", grade, "subjectid", subject, "totalhour", "1", "studentsafe", "0", "vouchersid", "",
+                "shou", "0", "remark", "复习", "people", "1", "createpeople", "1", "studentphone", phone, "pindan", "",
+                "method", "2", "long", "116.47", "lat", "39.905", "addr", "北京市朝阳区建国路 88 号");
+        assertEquals(reply.toString(), "1000", reply.get("code").getAsString());
+        return reply.getAsJsonObject("result").get("id").getAsString();
+    }
+
+    private void pay(String id) {
+        ServerAccess.credit(phone, "300");
+        assertEquals("1000", api("/home/pay/payinfo", "paytype", "4", "id", id).get("code").getAsString());
+    }
+
+    private String status(String id) {
+        for (int type = 1; type <= 5; type++) {
+            JsonArray list = api("/home/student/order_list", "type", String.valueOf(type)).getAsJsonArray("result");
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject o = list.get(i).getAsJsonObject();
+                if (type == 2) {
+                    for (int j = 0; j < o.getAsJsonArray("list").size(); j++)
+                        if (o.getAsJsonArray("list").get(j).getAsJsonObject().get("id").getAsString().equals(id)) return "2";
+                } else if (o.get("id").getAsString().equals(id)) return String.valueOf(type);
+            }
+        }
+        return "";
+    }
+
+    /** 我的 → 我的订单, on the given tab, once the row with this text shows. */
+    private MineOrderActivity orders(int tab, String row) {
+        MainActivity main = start(MainActivity.class);
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        ((BottomNavigationView) main.findViewById(R.id.fl_main_navigation)).setSelectedItemId(R.id.navigation_mine);
+        settle();
+        click(main, R.id.rl_mine_order);
+        waitFor("my orders", () -> shadowOf(app).peekNextStartedActivity() != null);
+        MineOrderActivity mine = follow(MineOrderActivity.class);
+        ((TabLayout) mine.findViewById(R.id.tl_recommended_teacher_layout)).getTabAt(tab).select();
+        waitFor(row, () -> shows(mine, row));
+        return mine;
+    }
+
+    /** The list row showing this text. */
+    private static View row(View root, String text) {
+        View v = all(root, text, 0).get(0);
+        while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static void tap(View row) {
+        ListView list = (ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
+    private static View button(View row, int id) {
+        return all(row, null, id).get(0);
+    }
+
+    /** The cancel popup shown last: its confirm or its close button. */
+    private void popup(boolean confirm) {
+        View content = shadowOf(app).getLatestPopupWindow().getContentView();
+        content.findViewById(confirm ? R.id.tv_backhome : R.id.tv_cancet).performClick();
+    }
+
+    private String student() {
+        phone = login();
+        while (shadowOf(app).getNextStartedActivity() != null) ; // what the login screen opened
+        return phone;
+    }
+
+    /** A18: orders in each of the five states, each on its own tab; a row opens the order read-only. */
+    @Test
+    public void myOrdersByStatus() {
+        student();
+        order("10", "10", "3", at(3, 9));                   // 待付款: 高一-英语
+        pay(order("10", "11", "3", at(3, 10)));             // 待上课: 高二-英语
+        String done = order("10", "12", "3", at(1, 9));     // 待评价: 高三-英语
+        String rated = order("3", "10", "4", at(1, 14));    // 已完成: 高一-物理
+        String gone = order("3", "11", "4", at(2, 19));     // 已取消: 高二-物理
+        pay(done);
+        pay(rated);
+        api("/home/student/remove_orders", "id", gone);
+        PlatformServer.setClockOffset(at(2, 0) - at(0, 0));  // a day later: yesterday's lessons are over
+        api("/home/student/comment_add", "id", rated, "studentcomment", "1", "studentscore", "90", "studentcontent", "好",
+                "studentlabel", "1", "labelname", "讲解清晰", "anonymous", "1", "studentcommentpic", "");
+
+        MineOrderActivity mine = orders(0, "高一-英语");
+        View root = mine.getWindow().getDecorView();
+        assertTrue(shows(row(root, "高一-英语"), "吴老师"));
+        tap(row(root, "高一-英语"));
+        YueKe_Activity unpaid = follow(YueKe_Activity.class);
+        assertEquals("pre_type", unpaid.getIntent().getStringExtra("type"));
+        assertEquals("我的订单", text(unpaid, R.id.tv_title_left));
+        assertEquals(View.GONE, unpaid.findViewById(R.id.ll_Bottom).getVisibility());
+        waitFor("the unpaid order", () -> text(unpaid, R.id.tv_grade).equals("高一") && text(unpaid, R.id.tv_course).equals("英语"));
+        assertEquals("160.00", text(unpaid, R.id.yingfujine));
+
+        String[] rows = {"高一-英语", "高二-英语", "高三-英语", "高一-物理", "高二-物理"};
+        for (int tab = 1; tab < 5; tab++) { // each page loads its own state's orders
+            ((TabLayout) mine.findViewById(R.id.tl_recommended_teacher_layout)).getTabAt(tab).select();
+            String expected = rows[tab];
+            waitFor(expected, () -> shows(mine, expected));
+        }
+        button(row(root, "高二-物理"), R.id.tv_zhifu).performClick(); // 再次约课 shows the cancelled order
+        assertEquals("pre_type", follow(YueKe_Activity.class).getIntent().getStringExtra("type"));
+        tap(row(root, "高一-物理")); // 已完成, still beside the last tab
+        YueKe_Activity finished = follow(YueKe_Activity.class);
+        assertEquals("type", finished.getIntent().getStringExtra("type"));
+        waitFor("the finished order", () -> text(finished, R.id.tv_grade).equals("高一") && text(finished, R.id.tv_course).equals("物理"));
+        click(finished, R.id.rl_grade); // locked
+        assertEquals("高一", text(finished, R.id.tv_grade));
+    }
+
+    /** A19: 取消 on an unpaid order asks first; closing the popup keeps it, confirming cancels it. */
+    @Test
+    public void cancelAnUnpaidOrder() {
+        student();
+        String id = order("10", "10", "3", at(3, 15));
+        MineOrderActivity mine = orders(0, "高一-英语");
+        View row = row(mine.getWindow().getDecorView(), "高一-英语");
+        button(row, R.id.tv_quxiao).performClick();
+        popup(false);
+        settle();
+        assertEquals("1", status(id));
+        button(row, R.id.tv_quxiao).performClick();
+        popup(true);
+        waitFor("the order gone from 待付款", () -> !shows(mine, "¥ 160/人/时"));
+        assertEquals("5", status(id));
+    }
+
+    /** A20: 取消 on a paid lesson gives the money back to the wallet; a lesson already begun can't be cancelled. */
+    @Test
+    public void cancelAPaidLessonRefundsTheWallet() {
+        student();
+        String later = order("10", "10", "3", at(3, 16)), soon = order("10", "11", "3", at(1, 16));
+        pay(later);
+        pay(soon);
+        String before = api("/home/student/student_purse").getAsJsonObject("result").get("money").getAsString();
+        PlatformServer.setClockOffset(at(1, 16) + 600 - System.currentTimeMillis() / 1000); // ten minutes into the sooner one
+        MineOrderActivity mine = orders(1, "高一-英语");
+        waitFor("both lessons", () -> shows(mine, "高二-英语"));
+        View begun = row(mine.getWindow().getDecorView(), "高二-英语");
+        button(begun, R.id.tv_quxiao).performClick();
+        popup(true);
+        settle();
+        assertEquals("2", status(soon));
+
+        button(row(mine.getWindow().getDecorView(), "高一-英语"), R.id.tv_quxiao).performClick();
+        popup(true);
+        waitFor("the lesson gone from 待上课", () -> !shows(mine, "高一-英语"));
+        assertTrue(shows(mine, "高二-英语"));
+        assertEquals("5", status(later));
+        String after = api("/home/student/student_purse").getAsJsonObject("result").get("money").getAsString();
+        assertEquals(new java.math.BigDecimal(before).add(new java.math.BigDecimal("160")).setScale(2).toPlainString(), after);
+    }
+
+    /** Opens the evaluation of the finished lesson from the 待评价 tab. */
+    private EvaluateDetails_activity evaluate(String row) {
+        MineOrderActivity mine = orders(2, row);
+        tap(row(mine.getWindow().getDecorView(), row));
+        EvaluateDetails_activity e = follow(EvaluateDetails_activity.class);
+        waitFor("the lesson and the labels", () -> text(e, R.id.tv_teachername).equals("吴静") && shows(e, "耐心细致"));
+        return e;
+    }
+
+    /** A21: each missing part's message, then the evaluation is sent; the tip offer declined closes the screen. */
+    @Test
+    public void evaluateAFinishedLesson() {
+        student();
+        String id = order("10", "12", "3", at(1, 11));
+        pay(id);
+        PlatformServer.setClockOffset(at(2, 0) - at(0, 0));
+        EvaluateDetails_activity e = evaluate("高三-英语");
+        assertEquals("英语", text(e, R.id.tv_kechengxueke));
+
+        click(e, R.id.tv_tijiao);
+        waitForToast("必须选择评价标签");
+        all(e.getWindow().getDecorView(), "耐心细致", 0).get(0).performClick();
+        all(e.getWindow().getDecorView(), "提分快", 0).get(0).performClick();
+        click(e, R.id.tv_haoping); // 好评 was chosen; now none is
+        click(e, R.id.tv_tijiao);
+        waitForToast("必须选择评价");
+        click(e, R.id.tv_zhongping);
+        click(e, R.id.tv_tijiao);
+        waitForToast("必须填写评价");
+        type(e, R.id.edt_miaoshu, "讲得清楚");
+        assertEquals("4/300", text(e, R.id.tv_jishuqi));
+        assertEquals(ContextCompat.getColor(e, R.color.xianzhi), ((TextView) e.findViewById(R.id.tv_jishuqi)).getCurrentTextColor());
+        ((SeekBar) e.findViewById(R.id.seebar)).setProgress(80);
+        click(e, R.id.iv_niming); // signed
+        click(e, R.id.tv_tijiao);
+
+        waitFor("the tip offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("评价教师", ((TextView) offer.findViewById(R.id.tv_dialog_title)).getText().toString());
+        offer.findViewById(R.id.tv_dialog_cancel).performClick();
+        assertTrue(e.isFinishing());
+        assertEquals("4", status(id));
+        JsonObject comment = ServerAccess.get("/home/student/teacherinfo", "userid", "", "id", "10")
+                .getAsJsonObject("result").getAsJsonObject("comment").getAsJsonArray("comment").get(0).getAsJsonObject();
+        assertEquals("讲得清楚", comment.get("studentcontent").getAsString());
+        assertEquals("2", comment.get("teachercomment").getAsString());
+        assertEquals("0", comment.get("anonymous").getAsString());
+        assertEquals(2, comment.get("labelname").getAsString().split(",").length);
+
+        click(e, R.id.tv_tijiao); // the same lesson again
+        waitForToast("该课程已评价");
+    }
+
+    /** A22: the tip offer leads here; amount and channel checks; Alipay answers here, unpaid; WeChat's answer (played by the test) closes both screens. */
+    @Test
+    public void tipTheTeacher() {
+        student();
+        String id = order("10", "12", "3", at(1, 15));
+        pay(id);
+        PlatformServer.setClockOffset(at(2, 0) - at(0, 0));
+        EvaluateDetails_activity e = evaluate("高三-英语");
+        all(e.getWindow().getDecorView(), "准时守约", 0).get(0).performClick();
+        type(e, R.id.edt_miaoshu, "很好");
+        click(e, R.id.tv_tijiao);
+        waitFor("the tip offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.tv_dialog_submit).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(e).getNextStartedActivityForResult();
+        assertEquals(id, asked.intent.getStringExtra("orderID"));
+        Reward_activity r = Robolectric.buildActivity(Reward_activity.class, asked.intent).setup().get();
+        waitFor("the tips", () -> text(r, R.id.tv_dashangrenshu).matches("\\(有\\d+个学生打赏过\\)") && shows(r, "10"));
+
+        click(r, R.id.ll_zhifu);
+        waitForToast("请选择打赏的金额");
+        View tile = all(r.findViewById(R.id.gridview), "10", 0).get(0);
+        while (tile.getId() != R.id.ll_dashang) tile = (View) tile.getParent();
+        tile.performClick();
+        assertEquals("10", text(r, R.id.tv_dashangjine));
+        assertEquals("老师讲得太好了！", text(r, R.id.edt_shuru));
+        click(r, R.id.ll_zhifubao); // Alipay was chosen; now no channel is
+        click(r, R.id.ll_zhifu);
+        waitForToast("请设置支付方式");
+        click(r, R.id.ll_zhifubao);
+        click(r, R.id.ll_zhifu);
+        waitFor("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(r.isFinishing());
+
+        click(r, R.id.ll_weixin);
+        click(r, R.id.ll_zhifu);
+        settle();
+        assertFalse(r.isFinishing());
+        // what WeChat would answer after the payment: the test alone plays it
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        assertTrue(r.isFinishing());
+        assertEquals(120, shadowOf(r).getResultCode());
+        shadowOf(e).receiveResult(asked.intent, shadowOf(r).getResultCode(), shadowOf(r).getResultIntent());
+        assertTrue(e.isFinishing());
+    }
+}
