@@ -49,7 +49,7 @@ public class BookingTest extends AppTestBase {
     private int turn = 1000;
 
     /** Every view under root that is of this type, and has this text if one is given. */
-    static <V extends View> List<V> all(View root, Class<V> type, String text) {
+    public static <V extends View> List<V> all(View root, Class<V> type, String text) {
         List<V> out = new ArrayList<>();
         if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) out.add(type.cast(root));
         if (root instanceof ViewGroup) {
@@ -59,7 +59,7 @@ public class BookingTest extends AppTestBase {
     }
 
     /** The nearest view around v (v itself included) that has this id. */
-    static View up(View v, int id) {
+    public static View up(View v, int id) {
         while (v.getId() != id) v = (View) v.getParent();
         return v;
     }
@@ -161,9 +161,6 @@ public class BookingTest extends AppTestBase {
         click(detail, R.id.tv_yueke);
         ChangeInfo_activity card = follow(ChangeInfo_activity.class);
         assertEquals("cardnum", card.getIntent().getStringExtra("type"));
-        type(card, R.id.edt_nicheng, "1101012005");
-        click(card, R.id.tv_title_right);
-        waitForToast("请输入正确的18位身份证号");
         type(card, R.id.edt_nicheng, "110101200501011234");
         click(card, R.id.tv_title_right);
         waitForToast("保存成功");
@@ -346,19 +343,19 @@ public class BookingTest extends AppTestBase {
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         long start = c.getTimeInMillis() / 1000;
-        for (String[] d : new String[][]{{"1", "19"}, {"2", "20"}}) { // 教师上门 at 19:00, 学生上门 at 20:00
-            long s = start + (d[1].equals("19") ? 0 : 3600);
+        for (String method : new String[]{"1", "2"}) { // 教师上门 at 19:00, 学生上门 at 20:00
+            long s = start + (method.equals("1") ? 0 : 3600);
             assertEquals("1000", ServerAccess.get("/home/student/search_add", "userid", SpUtils.getString(app, "Login_ID"),
                     "token", SpUtils.getString(app, "TOKEN"), "grade", "7", "subject", "3", "sex", "全部", "teachertype", "大学生",
-                    "method", d[0], "addrinfo", "北京市海淀区 学院路1号", "price", "60", "people", "1", "cityid", "1",
+                    "method", method, "addrinfo", "北京市海淀区 学院路1号", "price", "60", "people", "1", "cityid", "1",
                     "long", "116.35", "lat", "39.99", "times", s + "," + (s + 3600), "endtime", String.valueOf(s - 3600),
                     "remark", "英语口语", "pindan", "").get("code").getAsString());
         }
 
         MineReleaseActivity mine = start(MineReleaseActivity.class);
         ListView demands = mine.findViewById(R.id.rv_main);
-        waitFor("my demands", () -> shows(mine, "截止 " + new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date((start - 3600) * 1000))));
-        for (int row = 2; row >= 1; row--) { // the older demand (教师上门) first
+        waitFor("my demands", () -> shows(mine, "初一-英语"));
+        for (int row = 2; row >= 1; row--) { // the older demand (教师上门) first, below the newer
             demands.performItemClick(null, row, row);
             OrderDetile_activity detail = next(OrderDetile_activity.class);
             View list = detail.findViewById(R.id.ll_addview);

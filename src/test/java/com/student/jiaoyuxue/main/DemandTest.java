@@ -55,7 +55,7 @@ public class DemandTest extends AppTestBase {
     }
 
     /** Every view of the type under root (and with this text, if given), in layout order. */
-    static <V extends View> List<V> all(View root, Class<V> type, String text) {
+    public static <V extends View> List<V> all(View root, Class<V> type, String text) {
         List<V> out = new ArrayList<>();
         if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) out.add(type.cast(root));
         if (root instanceof ViewGroup) {
@@ -119,7 +119,7 @@ public class DemandTest extends AppTestBase {
         pick(subject);
     }
 
-    /** Fills the form with the first three fields picked, the deadline at 20:00 in five days. */
+    /** Fills the whole form: any teacher sex, the default lesson time, the deadline at 20:00 in five days. */
     private void fill(Release_Requirements_activity form, String grade, String subject, String type, int method, String price) {
         click(form, R.id.rl_grade);
         pick(grade);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
@@ -27,16 +26,15 @@ import com.student.jiaoyuxue.main.ui.activity.ChangeInfo_activity;
 import com.student.jiaoyuxue.main.ui.activity.MainActivity;
 import com.student.jiaoyuxue.main.ui.activity.PersonalInformation_activity;
 import com.student.jiaoyuxue.selectimage.activity.CameraActivity;
+import com.student.jiaoyuxue.selectimage.activity.ImageSelectPhotoActivity;
 import com.student.jiaoyuxue.server.ServerAccess;
 import com.student.jiaoyuxue.settings.ui.Account_Bind_Avtivity;
 import com.student.jiaoyuxue.settings.ui.ChangePhoneActivity;
 import com.student.jiaoyuxue.settings.ui.MineSettingActivity;
-import com.student.jiaoyuxue.selectimage.activity.ImageSelectPhotoActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -89,12 +87,19 @@ public class ProfileTest extends AppTestBase {
         PersonalInformation_activity info = c.get();
         change(info, R.id.ll_nicheng, "请先输入昵称,再保存", "小明", "修改成功");
         change(info, R.id.ll_name, "请先输入真实姓名,再保存", "李明", "修改成功");
+        click(info, R.id.ll_idcasrd);
+        ChangeInfo_activity wrong = follow(ChangeInfo_activity.class);
+        type(wrong, R.id.edt_nicheng, "12345");
+        click(wrong, R.id.tv_title_right);
+        waitForToast("请输入正确的18位身份证号");
+        assertFalse(wrong.isFinishing());
         change(info, R.id.ll_idcasrd, "请先输入真实身份证,再保存", "110101200501011234", "修改成功");
         assertEquals("110101200501011234", SpUtils.getString(app, "Login_IDCARD"));
         c.pause().resume();
         waitFor("the saved values", () -> text(info, R.id.tv_nicheng).equals("小明"));
         assertEquals("李明", text(info, R.id.tv_name));
         assertEquals("1101****1234", text(info, R.id.tv_idcard));
+        assertEquals("北京市", text(info, R.id.tv_address));
 
         pick(info, R.id.ll_sex, 1);
         waitFor("the sex", () -> text(info, R.id.tv_sex).equals("女"));
@@ -103,6 +108,14 @@ public class ProfileTest extends AppTestBase {
         assertEquals("初二", SpUtils.getString(app, "GradeNamne"));
         c.pause().resume();
         waitFor("the reloaded profile", () -> text(info, R.id.tv_sex).equals("女") && text(info, R.id.tv_grade).equals("初二"));
+
+        // the ID card asked for before a first booking
+        ChangeInfo_activity first = start(ChangeInfo_activity.class, new Intent(app, ChangeInfo_activity.class)
+                .putExtra("type", "cardnum").putExtra("frist", "frist"));
+        type(first, R.id.edt_nicheng, "11010120050101123X");
+        click(first, R.id.tv_title_right);
+        waitForToast("保存成功");
+        assertEquals("11010120050101123X", SpUtils.getString(app, "Login_IDCARD"));
     }
 
     /** A28: settings → 账户与绑定 → a new phone with its SMS code; a malformed number and a wrong code get their messages; the new phone then logs into the same account. */
@@ -144,7 +157,7 @@ public class ProfileTest extends AppTestBase {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor rows = new MatrixCursor(projection);
-            rows.addRow(new Object[]{path, "photo.png", 1L, 1L, 8, 8});
+            rows.addRow(new Object[]{path, "album.png", 1L, 1L, 12, 12});
             return rows;
         }
 
@@ -154,9 +167,8 @@ public class ProfileTest extends AppTestBase {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    private static void picture(OutputStream out, int colour, Bitmap.CompressFormat format) throws Exception {
-        Bitmap picture = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(colour);
+    private static void picture(OutputStream out, int size, Bitmap.CompressFormat format) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         try (OutputStream o = out) {
             picture.compress(format, 100, o);
         }
@@ -165,7 +177,7 @@ public class ProfileTest extends AppTestBase {
     /** The camera app: writes a JPEG with its size in the EXIF data where the intent asks. */
     private void takePhoto(Intent capture) throws Exception {
         Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        picture(app.getContentResolver().openOutputStream(out), Color.RED, Bitmap.CompressFormat.JPEG);
+        picture(app.getContentResolver().openOutputStream(out), 8, Bitmap.CompressFormat.JPEG);
         ExifInterface exif = new ExifInterface(new File(Environment.getExternalStorageDirectory(), out.getLastPathSegment()).getPath());
         exif.setAttribute(ExifInterface.TAG_IMAGE_WIDTH, "8");
         exif.setAttribute(ExifInterface.TAG_IMAGE_LENGTH, "8");
@@ -177,24 +189,19 @@ public class ProfileTest extends AppTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Waits until the avatar shows a picture of this colour (Glide loads the saved head from the server). */
-    private void waitForHead(PersonalInformation_activity info, int colour) {
+    /** Waits until the avatar shows the uploaded size × size picture, as Glide scaled it to the 60dp (120 px) view from the saved head's URL. */
+    private void waitForHead(PersonalInformation_activity info, int size) {
         ImageView avatar = info.findViewById(R.id.img_mine_avatar);
-        waitFor("the new head", () -> {
-            if (!(avatar.getDrawable() instanceof RoundedDrawable)) return false;
-            Bitmap shown = ((RoundedDrawable) avatar.getDrawable()).getSourceBitmap();
-            return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2) == colour;
-        });
+        waitFor("the new head", () -> avatar.getDrawable() instanceof RoundedDrawable && shadowOf(((RoundedDrawable) avatar
+                .getDrawable()).getSourceBitmap()).getDescription().contains("scale=" + 120f / size + " "));
     }
 
-    /** A27: a photo from the camera, then one from the album, is uploaded, saved as the head and shown; a cancelled camera uploads nothing. */
+    /** A27: a photo from the camera, then one from the album, is uploaded, saved as the head and shown; a cancelled camera just closes. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void avatarFromCameraOrAlbumIsUploadedAndShown() throws Exception {
         login();
         PersonalInformation_activity info = openProfile().get();
 
-        // cancelled: the camera screen closes, nothing is sent
         headDialog(info).findViewById(R.id.m_camera).performClick();
         CameraActivity camera = follow(CameraActivity.class);
         ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();
@@ -208,10 +215,10 @@ public class ProfileTest extends AppTestBase {
         takePhoto(capture.intent);
         shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, null);
         assertTrue(camera.isFinishing());
-        waitForHead(info, Color.RED);
+        waitForHead(info, 8);
 
         File photo = new File(app.getCacheDir(), "album.png");
-        picture(new FileOutputStream(photo), Color.BLUE, Bitmap.CompressFormat.PNG);
+        picture(new FileOutputStream(photo), 12, Bitmap.CompressFormat.PNG);
         Photos.path = photo.getPath();
         Robolectric.setupContentProvider(Photos.class, "media");
         headDialog(info).findViewById(R.id.m_photo).performClick();
@@ -222,6 +229,6 @@ public class ProfileTest extends AppTestBase {
         assertEquals("完成(1/1)", text(album, R.id.m_finish));
         click(album, R.id.m_finish);
         assertTrue(album.isFinishing());
-        waitForHead(info, Color.BLUE);
+        waitForHead(info, 12);
     }
 }

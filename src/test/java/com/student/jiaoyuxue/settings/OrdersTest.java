@@ -5,12 +5,10 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.student.jiaoyuxue.AppTestBase;
 import com.student.jiaoyuxue.R;
@@ -33,10 +31,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
+import static com.student.jiaoyuxue.main.BookingTest.all;
+import static com.student.jiaoyuxue.main.BookingTest.up;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,16 +46,6 @@ public class OrdersTest extends AppTestBase {
     @After
     public void resetClock() {
         PlatformServer.setClockOffset(0);
-    }
-
-    /** Every view under root with this text (or of this id, when id is not 0). */
-    private static List<View> all(View root, String text, int id) {
-        List<View> out = new ArrayList<>();
-        if (id != 0 ? root.getId() == id : root instanceof TextView && text.equals(((TextView) root).getText().toString())) out.add(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), text, id));
-        }
-        return out;
     }
 
     /** A click, then the main looper runs what it posted (ButterKnife takes one click per frame). */
@@ -109,28 +97,12 @@ public class OrdersTest extends AppTestBase {
     }
 
     private String status(String id) {
-        for (int type = 1; type <= 5; type++) {
-            JsonArray list = api("/home/student/order_list", "type", String.valueOf(type)).getAsJsonArray("result");
-            for (int i = 0; i < list.size(); i++) {
-                JsonObject o = list.get(i).getAsJsonObject();
-                if (type == 2) {
-                    for (int j = 0; j < o.getAsJsonArray("list").size(); j++)
-                        if (o.getAsJsonArray("list").get(j).getAsJsonObject().get("id").getAsString().equals(id)) return "2";
-                } else if (o.get("id").getAsString().equals(id)) return String.valueOf(type);
-            }
-        }
-        return "";
+        return api("/home/student/order_info", "id", id).getAsJsonObject("result").getAsJsonObject("info").get("status").getAsString();
     }
 
-    /** 我的 → 我的订单, on the given tab, once the row with this text shows. */
+    /** My orders, on the given tab, once the row with this text shows. */
     private MineOrderActivity orders(int tab, String row) {
-        MainActivity main = start(MainActivity.class);
-        while (shadowOf(app).getNextStartedActivity() != null) ;
-        ((BottomNavigationView) main.findViewById(R.id.fl_main_navigation)).setSelectedItemId(R.id.navigation_mine);
-        settle();
-        click(main, R.id.rl_mine_order);
-        waitFor("my orders", () -> shadowOf(app).peekNextStartedActivity() != null);
-        MineOrderActivity mine = follow(MineOrderActivity.class);
+        MineOrderActivity mine = start(MineOrderActivity.class);
         ((TabLayout) mine.findViewById(R.id.tl_recommended_teacher_layout)).getTabAt(tab).select();
         waitFor(row, () -> shows(mine, row));
         return mine;
@@ -138,7 +110,7 @@ public class OrdersTest extends AppTestBase {
 
     /** The list row showing this text. */
     private static View row(View root, String text) {
-        View v = all(root, text, 0).get(0);
+        View v = all(root, TextView.class, text).get(0);
         while (!(v.getParent() instanceof ListView)) v = (View) v.getParent();
         return v;
     }
@@ -147,10 +119,6 @@ public class OrdersTest extends AppTestBase {
         ListView list = (ListView) row.getParent();
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
-    }
-
-    private static View button(View row, int id) {
-        return all(row, null, id).get(0);
     }
 
     /** The cancel popup shown last: its confirm or its close button. */
@@ -181,7 +149,14 @@ public class OrdersTest extends AppTestBase {
         api("/home/student/comment_add", "id", rated, "studentcomment", "1", "studentscore", "90", "studentcontent", "好",
                 "studentlabel", "1", "labelname", "讲解清晰", "anonymous", "1", "studentcommentpic", "");
 
-        MineOrderActivity mine = orders(0, "高一-英语");
+        MainActivity main = start(MainActivity.class);
+        ((BottomNavigationView) main.findViewById(R.id.fl_main_navigation)).setSelectedItemId(R.id.navigation_mine);
+        settle();
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        click(main, R.id.rl_mine_order); // 我的 → 我的订单
+        waitFor("my orders", () -> shadowOf(app).peekNextStartedActivity() != null);
+        MineOrderActivity mine = follow(MineOrderActivity.class);
+        waitFor("高一-英语", () -> shows(mine, "高一-英语"));
         View root = mine.getWindow().getDecorView();
         assertTrue(shows(row(root, "高一-英语"), "吴老师"));
         tap(row(root, "高一-英语"));
@@ -198,7 +173,7 @@ public class OrdersTest extends AppTestBase {
             String expected = rows[tab];
             waitFor(expected, () -> shows(mine, expected));
         }
-        button(row(root, "高二-物理"), R.id.tv_zhifu).performClick(); // 再次约课 shows the cancelled order
+        row(root, "高二-物理").findViewById(R.id.tv_zhifu).performClick(); // 再次约课 shows the cancelled order
         assertEquals("pre_type", follow(YueKe_Activity.class).getIntent().getStringExtra("type"));
         tap(row(root, "高一-物理")); // 已完成, still beside the last tab
         YueKe_Activity finished = follow(YueKe_Activity.class);
@@ -215,11 +190,11 @@ public class OrdersTest extends AppTestBase {
         String id = order("10", "10", "3", at(3, 15));
         MineOrderActivity mine = orders(0, "高一-英语");
         View row = row(mine.getWindow().getDecorView(), "高一-英语");
-        button(row, R.id.tv_quxiao).performClick();
+        row.findViewById(R.id.tv_quxiao).performClick();
         popup(false);
         settle();
         assertEquals("1", status(id));
-        button(row, R.id.tv_quxiao).performClick();
+        row.findViewById(R.id.tv_quxiao).performClick();
         popup(true);
         waitFor("the order gone from 待付款", () -> !shows(mine, "¥ 160/人/时"));
         assertEquals("5", status(id));
@@ -237,12 +212,12 @@ public class OrdersTest extends AppTestBase {
         MineOrderActivity mine = orders(1, "高一-英语");
         waitFor("both lessons", () -> shows(mine, "高二-英语"));
         View begun = row(mine.getWindow().getDecorView(), "高二-英语");
-        button(begun, R.id.tv_quxiao).performClick();
+        begun.findViewById(R.id.tv_quxiao).performClick();
         popup(true);
         settle();
         assertEquals("2", status(soon));
 
-        button(row(mine.getWindow().getDecorView(), "高一-英语"), R.id.tv_quxiao).performClick();
+        row(mine.getWindow().getDecorView(), "高一-英语").findViewById(R.id.tv_quxiao).performClick();
         popup(true);
         waitFor("the lesson gone from 待上课", () -> !shows(mine, "高一-英语"));
         assertTrue(shows(mine, "高二-英语"));
@@ -272,8 +247,8 @@ public class OrdersTest extends AppTestBase {
 
         click(e, R.id.tv_tijiao);
         waitForToast("必须选择评价标签");
-        all(e.getWindow().getDecorView(), "耐心细致", 0).get(0).performClick();
-        all(e.getWindow().getDecorView(), "提分快", 0).get(0).performClick();
+        all(e.getWindow().getDecorView(), TextView.class, "耐心细致").get(0).performClick();
+        all(e.getWindow().getDecorView(), TextView.class, "提分快").get(0).performClick();
         click(e, R.id.tv_haoping); // 好评 was chosen; now none is
         click(e, R.id.tv_tijiao);
         waitForToast("必须选择评价");
@@ -312,7 +287,7 @@ public class OrdersTest extends AppTestBase {
         pay(id);
         PlatformServer.setClockOffset(at(2, 0) - at(0, 0));
         EvaluateDetails_activity e = evaluate("高三-英语");
-        all(e.getWindow().getDecorView(), "准时守约", 0).get(0).performClick();
+        all(e.getWindow().getDecorView(), TextView.class, "准时守约").get(0).performClick();
         type(e, R.id.edt_miaoshu, "很好");
         click(e, R.id.tv_tijiao);
         waitFor("the tip offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -324,9 +299,7 @@ public class OrdersTest extends AppTestBase {
 
         click(r, R.id.ll_zhifu);
         waitForToast("请选择打赏的金额");
-        View tile = all(r.findViewById(R.id.gridview), "10", 0).get(0);
-        while (tile.getId() != R.id.ll_dashang) tile = (View) tile.getParent();
-        tile.performClick();
+        up(all(r.findViewById(R.id.gridview), TextView.class, "10").get(0), R.id.ll_dashang).performClick();
         assertEquals("10", text(r, R.id.tv_dashangjine));
         assertEquals("老师讲得太好了！", text(r, R.id.edt_shuru));
         click(r, R.id.ll_zhifubao); // Alipay was chosen; now no channel is

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.student.jiaoyuxue.AppTestBase;
 import com.student.jiaoyuxue.R;
-import com.student.jiaoyuxue.common.URL_utils;
 import com.student.jiaoyuxue.common.utils.SpUtils;
 import com.student.jiaoyuxue.login.LoginActivity;
 import com.student.jiaoyuxue.main.ui.activity.MainActivity;
@@ -30,13 +29,9 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
@@ -158,19 +153,13 @@ public class StudyTest extends AppTestBase {
     }
 
     /** Books two hours of 初二物理 with 王建国 at a free future hour and pays from the wallet, as the app's order screens would. */
-    private void paidLesson(String phone) throws Exception {
+    private void paidLesson(String phone) {
         ServerAccess.credit(phone, "1000");
-        String token = "token=" + SpUtils.getString(app, "TOKEN");
+        String token = SpUtils.getString(app, "TOKEN");
         long start = System.currentTimeMillis() / 3600000 * 3600 + 3600L * (48 + new java.util.Random().nextInt(200000));
-        String order = get(URL_utils.order_add + "?" + token + "&teacherid=1&grade=8&subjectid=4&method=1&times=" + start + "," + (start + 7200));
-        String id = com.alibaba.fastjson.JSON.parseObject(order).getJSONObject("result").getString("id");
-        assertTrue(get(URL_utils.URL + "/home/pay/payinfo?" + token + "&paytype=4&id=" + id).contains("支付成功"));
-    }
-
-    private static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
-            return scanner.useDelimiter("\\A").next();
-        }
+        String id = ServerAccess.get("/home/student/order_add", "token", token, "teacherid", "1", "grade", "8", "subjectid", "4",
+                "method", "1", "times", start + "," + (start + 7200)).getAsJsonObject("result").get("id").getAsString();
+        assertEquals("支付成功", ServerAccess.get("/home/pay/payinfo", "token", token, "paytype", "4", "id", id).get("msg").getAsString());
     }
 
     /** The list on the study screen's timetable page, or on its homework page (the one with 暂无作业). */
@@ -185,7 +174,7 @@ public class StudyTest extends AppTestBase {
 
     /** A37: hours, timetable, subject filter, homework after and before class, one homework opened. */
     @Test
-    public void studyDataShowsHoursTimetableAndHomework() throws Exception {
+    public void studyDataShowsHoursTimetableAndHomework() {
         String phone = newPhone();
         MainActivity main = mine(phone);
         paidLesson(phone);

@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.student.jiaoyuxue.main.DemandTest.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -90,7 +91,7 @@ public class SharePlaceTest extends AppTestBase {
         waitFor("the details", () -> inDialog(R.id.miaooshu) != null);
         assertEquals("社区公益书房，工作日开放至 21:00。", ((TextView) inDialog(R.id.miaooshu)).getText().toString());
         ConvenientBanner banner = (ConvenientBanner) inDialog(R.id.banner);
-        assertEquals(3, all(banner, ViewPager.class).get(0).getAdapter().getCount()); // its three pictures
+        assertEquals(3, all(banner, ViewPager.class, null).get(0).getAdapter().getCount()); // its three pictures
         assertTrue(banner.isTurning());
         ShadowDialog.getLatestDialog().dismiss();
 
@@ -103,15 +104,6 @@ public class SharePlaceTest extends AppTestBase {
         assertEquals(369, shadowOf(list).getResultCode());
         shadowOf(form).receiveResult(request, 369, shadowOf(list).getResultIntent());
         assertEquals(HAIDIAN, text(form, R.id.tv_adress));
-    }
-
-    private static <V extends View> List<V> all(View root, Class<V> type) {
-        List<V> out = new ArrayList<>();
-        if (type.isInstance(root)) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), type));
-        }
-        return out;
     }
 
     /** The markers of the shared places: the map's children at their z-index. */
