@@ -144,6 +144,7 @@ public abstract class AppTestBase {
     protected String login(String phone) {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.et_login_phone, phone);
+        ShadowToast.reset();
         click(login, R.id.tv_login_code);
         waitForToast("发送成功，请注意查收");
         type(login, R.id.et_login_code, ServerAccess.smsCode(phone));

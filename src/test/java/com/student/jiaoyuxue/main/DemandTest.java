@@ -213,11 +213,11 @@ public class DemandTest extends AppTestBase {
 
         // a paid first booking not yet taken blocks publishing until it is cancelled
         String id = SpUtils.getString(app, "Login_ID"), token = SpUtils.getString(app, "TOKEN");
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        tomorrow.set(Calendar.HOUR_OF_DAY, 14);
-        tomorrow.set(Calendar.MINUTE, 0);
-        long start = tomorrow.getTimeInMillis() / 1000;
+        Calendar later = Calendar.getInstance(); // an hour no other test books
+        later.add(Calendar.DAY_OF_MONTH, 5);
+        later.set(Calendar.HOUR_OF_DAY, 20);
+        later.set(Calendar.MINUTE, 0);
+        long start = later.getTimeInMillis() / 1000;
         String order = ServerAccess.get("/home/student/order_add", "studentid", id, "token", token, "teacherid", "3", "grade", "10",
                 "subjectid", "4", "times", start + "," + (start + 3600), "shou", "1", "method", "2").getAsJsonObject("result").get("id").getAsString();
         ServerAccess.credit(phone, "500");
