@@ -116,8 +116,10 @@ public abstract class AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** A click, then the main looper runs what it posted (ButterKnife takes one click a frame). */
     protected void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected String text(Activity activity, int id) {

@@ -74,13 +74,6 @@ public class BookingTest extends AppTestBase {
         all(root, TextView.class, "确定").get(0).performClick();
     }
 
-    /** A click, then the main looper runs what it posted (ButterKnife takes one click per frame). */
-    @Override
-    protected void click(android.app.Activity activity, int id) {
-        super.click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }

@@ -48,12 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class DemandTest extends AppTestBase {
 
     /** A click, then the main looper runs what is due (ButterKnife takes one click per frame). */
-    @Override
-    protected void click(Activity activity, int id) {
-        super.click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Every view of the type under root (and with this text, if given), in layout order. */
     public static <V extends View> List<V> all(View root, Class<V> type, String text) {
         List<V> out = new ArrayList<>();

@@ -48,13 +48,6 @@ public class OrdersTest extends AppTestBase {
         PlatformServer.setClockOffset(0);
     }
 
-    /** A click, then the main looper runs what it posted (ButterKnife takes one click per frame). */
-    @Override
-    protected void click(android.app.Activity activity, int id) {
-        super.click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }

@@ -54,12 +54,6 @@ public class StudyTest extends AppTestBase {
         return main;
     }
 
-    /** Clicks and lets the main looper run what the click posted, as the phone's UI thread would. */
-    private static void tap(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The texts of row {@code position} of a list, as its adapter draws it. */
     private static List<String> row(ListView list, int position) {
         Adapter adapter = ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
@@ -121,7 +115,7 @@ public class StudyTest extends AppTestBase {
     public void rankingPagesThroughTheStudents() {
         String phone = newPhone();
         MainActivity main = mine(phone);
-        tap(main, R.id.rl_mine_ranking);
+        click(main, R.id.rl_mine_ranking);
         MineRankingActivity ranking = follow(MineRankingActivity.class);
         ListView list = ranking.findViewById(R.id.xlistview);
         waitFor("the first page", () -> rows(list) == 10);
@@ -178,7 +172,7 @@ public class StudyTest extends AppTestBase {
         String phone = newPhone();
         MainActivity main = mine(phone);
         paidLesson(phone);
-        tap(main, R.id.rl_mine_study);
+        click(main, R.id.rl_mine_study);
         MineStudyActivity study = follow(MineStudyActivity.class);
         waitFor("the hours", () -> "2".equals(text(study, R.id.tv_keshi)));
         assertEquals("0", text(study, R.id.tv_yixue));
@@ -188,7 +182,7 @@ public class StudyTest extends AppTestBase {
         assertEquals(Arrays.asList("2024-03-04 星期一", "18:00-20:00", "王老师", "初二-数学"), row(timetable, 0));
         assertEquals(Arrays.asList("王老师", "初二-物理"), row(timetable, 2).subList(2, 4));
 
-        tap(study, R.id.ll_quanbu);
+        click(study, R.id.ll_quanbu);
         pick("英语");
         waitFor("英语 only", () -> rows(page(study, false)) == 1);
         assertEquals(Arrays.asList("2024-03-06 星期三", "19:00-20:00", "刘老师", "初二-英语"), row(page(study, false), 0));
@@ -202,11 +196,11 @@ public class StudyTest extends AppTestBase {
         assertEquals(2, rows(homework));
         assertEquals(Arrays.asList("2024-03-04 20:10", "未完成", "王老师", "完成课本第三章习题 1-10。"), row(homework, 0));
         assertEquals("已完成", row(homework, 1).get(1));
-        tap(study, R.id.iv_zuoye);
+        click(study, R.id.iv_zuoye);
         pick("课前作业");
         assertEquals(1, rows(homework));
         assertEquals(Arrays.asList("2024-03-03 21:00", "已完成", "王老师", "预习一次函数的图像。"), row(homework, 0));
-        tap(study, R.id.iv_zuoye);
+        click(study, R.id.iv_zuoye);
         pick("课后作业");
 
         homework.performItemClick(null, 1, 0); // the header is position 0
@@ -214,7 +208,7 @@ public class StudyTest extends AppTestBase {
         assertEquals("王老师", text(detail, R.id.tv_name));
         assertEquals("完成课本第三章习题 1-10。", text(detail, R.id.yv_zuoye));
         assertEquals(2, ((GridView) detail.findViewById(R.id.gridview)).getAdapter().getCount());
-        tap(detail, R.id.brn_wancheng);
+        click(detail, R.id.brn_wancheng);
         assertEquals("此功能暂未开通，敬请期待", ShadowToast.getTextOfLatestToast());
     }
 
@@ -222,7 +216,7 @@ public class StudyTest extends AppTestBase {
     @Test
     public void videoScreenOpensThePlayerWithTheVideo() {
         MainActivity main = mine(newPhone());
-        tap(main, R.id.rl_mine_video);
+        click(main, R.id.rl_mine_video);
         VideoActivity video = follow(VideoActivity.class);
         JZVideoPlayerStandard player = video.findViewById(R.id.videoplayer);
         assertEquals("http://video.example/public/student.mp4", player.getCurrentUrl());

@@ -43,12 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class WalletTest extends AppTestBase {
 
-    /** A click, then the frame passes (ButterKnife takes one click a frame). */
-    private void tap(Activity activity, int id) {
-        click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The wallet screen, its balance loaded. */
     private MineWalletActivity wallet(String balance) {
         MineWalletActivity wallet = start(MineWalletActivity.class);
@@ -82,26 +76,26 @@ public class WalletTest extends AppTestBase {
     @Test
     public void rechargeOffersTiersAndChannelsButNothingPays() {
         login();
-        tap(wallet("0.00"), R.id.ll_account_manage);
+        click(wallet("0.00"), R.id.ll_account_manage);
         RechargeActivity recharge = follow(RechargeActivity.class);
         waitFor("the tiers", () -> text(recharge, R.id.tv_chongzhi3).equals("500"));
         assertEquals("100", text(recharge, R.id.tv_chongzhi1));
         assertEquals("20代金券", text(recharge, R.id.zengjin2));
         assertEquals("0.00", text(recharge, R.id.tv_jine));
-        tap(recharge, R.id.btn_chongzhi);
+        click(recharge, R.id.btn_chongzhi);
         waitForToast("请输入充值金额");
-        tap(recharge, R.id.ll_chongzhi2);
+        click(recharge, R.id.ll_chongzhi2);
         assertEquals("300", text(recharge, R.id.edt_jine));
 
         ThreadPoolExecutor payTasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         long before = payTasks.getCompletedTaskCount();
-        tap(recharge, R.id.btn_chongzhi);
+        click(recharge, R.id.btn_chongzhi);
         waitFor("Alipay's answer", () -> payTasks.getCompletedTaskCount() > before);
         shadowOf(Looper.getMainLooper()).idle();
         assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
 
-        tap(recharge, R.id.ll_weixin);
-        tap(recharge, R.id.btn_chongzhi); // its pay request goes to the WeChat SDK, and no WeChat app answers
+        click(recharge, R.id.ll_weixin);
+        click(recharge, R.id.btn_chongzhi); // its pay request goes to the WeChat SDK, and no WeChat app answers
         wallet("0.00");
     }
 
@@ -110,7 +104,7 @@ public class WalletTest extends AppTestBase {
     public void historyListsTheTransactions() {
         String phone = login();
         ServerAccess.credit(phone, "50");
-        tap(wallet("50.00"), R.id.tv_mingxi);
+        click(wallet("50.00"), R.id.tv_mingxi);
         AccountDetails_Activity details = follow(AccountDetails_Activity.class);
         waitFor("the rows", () -> shows(details, "+50.00") && shows(details, "充值"));
         ServerAccess.credit(phone, "12.5");
@@ -123,7 +117,7 @@ public class WalletTest extends AppTestBase {
     }
 
     private void redeem(CouponActivity coupons, String code) {
-        tap(coupons, R.id.tv_title_right);
+        click(coupons, R.id.tv_title_right);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         ((EditText) shadowOf(dialog).getView()).setText(code);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -133,7 +127,7 @@ public class WalletTest extends AppTestBase {
     @Test
     public void couponsListRedeemAndPick() {
         login();
-        tap(wallet("0.00"), R.id.ll_mine_coupon);
+        click(wallet("0.00"), R.id.ll_mine_coupon);
         CouponActivity coupons = follow(CouponActivity.class);
         waitFor("the tabs", () -> ((TabLayout) coupons.findViewById(R.id.tl_coupon_layout)).getTabCount() == 3);
         assertEquals("未使用(2)", tab(coupons, 0));
@@ -174,21 +168,21 @@ public class WalletTest extends AppTestBase {
     @Test
     public void scholarshipMovesToTheWallet() {
         String phone = login();
-        tap(wallet("0.00"), R.id.ll_mine_scholarship);
+        click(wallet("0.00"), R.id.ll_mine_scholarship);
         Mine_Scholarship empty = follow(Mine_Scholarship.class);
         waitFor("the empty balance", () -> text(empty, R.id.tv_jiangxuejin).equals("0.00"));
         assertEquals(View.VISIBLE, empty.findViewById(R.id.tv_tishi).getVisibility());
-        tap(empty, R.id.tv_title_right);
+        click(empty, R.id.tv_title_right);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
-        tap(empty, R.id.btn_zhuanru);
+        click(empty, R.id.btn_zhuanru);
         waitForToast("沒有金额可提现");
 
         ServerAccess.award(phone, "25.00", "邀请好友奖励");
         Mine_Scholarship scholarship = start(Mine_Scholarship.class);
         waitFor("the balance", () -> text(scholarship, R.id.tv_jiangxuejin).equals("25.00") && shows(scholarship, "邀请好友奖励"));
         assertEquals(View.GONE, scholarship.findViewById(R.id.tv_tishi).getVisibility());
-        tap(scholarship, R.id.btn_zhuanru);
+        click(scholarship, R.id.btn_zhuanru);
         waitFor("the transfer", scholarship::isFinishing);
         wallet("25.00");
     }
@@ -197,13 +191,13 @@ public class WalletTest extends AppTestBase {
     @Test
     public void payoutAccountsAreSaved() {
         login();
-        tap(wallet("0.00"), R.id.tv_account_manage);
+        click(wallet("0.00"), R.id.tv_account_manage);
         Account_ManageActivity accounts = follow(Account_ManageActivity.class);
-        tap(accounts, R.id.btn_baocun);
+        click(accounts, R.id.btn_baocun);
         waitForToast("必须填写地址信息");
         type(accounts, R.id.edt_zhifubao, " pay@example.com ");
         type(accounts, R.id.edt_weixin, "wx_li");
-        tap(accounts, R.id.btn_baocun);
+        click(accounts, R.id.btn_baocun);
         waitFor("the save", accounts::isFinishing);
         Account_ManageActivity again = start(Account_ManageActivity.class);
         waitFor("the saved accounts", () -> text(again, R.id.edt_zhifubao).equals("pay@example.com"));
@@ -214,44 +208,44 @@ public class WalletTest extends AppTestBase {
     @Test
     public void revenueIsWithdrawn() {
         login();
-        tap(wallet("0.00"), R.id.ll_shared_revenue);
+        click(wallet("0.00"), R.id.ll_shared_revenue);
         Shared_RevenueActivity revenue = follow(Shared_RevenueActivity.class);
         waitFor("the figures", () -> text(revenue, R.id.tv_yue).equals("¥ 150.00"));
         assertEquals("2", text(revenue, R.id.tv_direct_shared));
         assertEquals("12小时", text(revenue, R.id.tv_toclass));
         assertEquals("¥ 180.00", text(revenue, R.id.tv_profit));
-        tap(revenue, R.id.btn_tixian);
+        click(revenue, R.id.btn_tixian);
         ShadowActivity.IntentForResult opened = shadowOf(revenue).getNextStartedActivityForResult();
         Withdraw_Activity withdraw = start(Withdraw_Activity.class, opened.intent);
         assertEquals("150.00", text(withdraw, R.id.tv_jine));
-        tap(withdraw, R.id.btn_chongzhi);
+        click(withdraw, R.id.btn_chongzhi);
         waitForToast("请填写提现金额");
         type(withdraw, R.id.edt_jine, "99.99");
-        tap(withdraw, R.id.btn_chongzhi);
+        click(withdraw, R.id.btn_chongzhi);
         waitForToast("提现金额不能小于100元");
         type(withdraw, R.id.edt_jine, "150");
-        tap(withdraw, R.id.btn_chongzhi);
+        click(withdraw, R.id.btn_chongzhi);
         waitForToast("提现金额不能大于可提现金额");
 
         type(withdraw, R.id.edt_jine, "120");
         shadowOf(app).clearNextStartedActivities();
-        tap(withdraw, R.id.btn_chongzhi);
+        click(withdraw, R.id.btn_chongzhi);
         waitFor("account management", () -> shadowOf(app).peekNextStartedActivity() != null);
         Account_ManageActivity accounts = follow(Account_ManageActivity.class);
         type(accounts, R.id.edt_zhifubao, "pay@example.com");
-        tap(accounts, R.id.btn_baocun);
+        click(accounts, R.id.btn_baocun);
         waitFor("the save", accounts::isFinishing);
 
-        tap(withdraw, R.id.ll_weixin);
-        tap(withdraw, R.id.btn_chongzhi);
+        click(withdraw, R.id.ll_weixin);
+        click(withdraw, R.id.btn_chongzhi);
         waitForToast("没有微信账户");
-        tap(withdraw, R.id.ll_zhifubao);
-        tap(withdraw, R.id.btn_chongzhi);
+        click(withdraw, R.id.ll_zhifubao);
+        click(withdraw, R.id.btn_chongzhi);
         waitFor("the withdrawal", withdraw::isFinishing);
         assertEquals(120, shadowOf(withdraw).getResultCode());
         shadowOf(revenue).receiveResult(opened.intent, 120, shadowOf(withdraw).getResultIntent());
         waitFor("the reloaded figures", () -> text(revenue, R.id.tv_yue).equals("¥ 30.00"));
-        tap(revenue, R.id.btn_tixian);
+        click(revenue, R.id.btn_tixian);
         waitForToast("低于一百不可以提现");
     }
 }

@@ -41,12 +41,6 @@ public class SharePlaceTest extends AppTestBase {
     private static final String DONGCHENG = "北京市东城区王府井大街 138 号 3 层", HAIDIAN = "北京市海淀区中关村南大街 5 号 2 层",
             CHAOYANG = "北京市朝阳区光华路 9 号 1 层";
 
-    @Override
-    protected void click(Activity activity, int id) {
-        super.click(activity, id);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void settle(int millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
