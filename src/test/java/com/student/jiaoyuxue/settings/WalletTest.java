@@ -26,8 +26,11 @@ import com.student.jiaoyuxue.settings.ui.Mine_Scholarship;
 import com.student.jiaoyuxue.settings.ui.RechargeActivity;
 import com.student.jiaoyuxue.settings.ui.Shared_RevenueActivity;
 import com.student.jiaoyuxue.settings.ui.Withdraw_Activity;
+import com.student.jiaoyuxue.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -96,6 +99,10 @@ public class WalletTest extends AppTestBase {
 
         click(recharge, R.id.ll_weixin);
         click(recharge, R.id.btn_chongzhi); // its pay request goes to the WeChat SDK, and no WeChat app answers
+        PayResp paid = new PayResp(); // what WeChat would answer: the test alone plays it, and the screen hears it
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        waitForToast("微信支付成功");
         wallet("0.00");
     }
 

@@ -27,6 +27,7 @@ import com.student.jiaoyuxue.main.Tools.Tools;
 import com.student.jiaoyuxue.main.Tools.pay.FastPay;
 import com.student.jiaoyuxue.main.Tools.pay.IAlPayResultListener;
 import com.student.jiaoyuxue.main.Tools.pay.wechat.WXObserverListener;
+import com.student.jiaoyuxue.main.Tools.pay.wechat.WXObserverManager;
 import com.student.jiaoyuxue.view.TitleView;
 import com.umeng.socialize.UMShareAPI;
 
@@ -112,6 +113,7 @@ public class RechargeActivity extends BaseActivity implements IAlPayResultListen
         // Binding must follow setContentView, since the views are looked up in the window's decor
         // view.
         unBinder = ButterKnife.bind(this);
+        WXObserverManager.getInstance().add(this);
         setView();
         // The tier request runs only when a network is present. Without one, the tiers keep their
         // initial text.
