@@ -71,6 +71,14 @@ public abstract class AppTestBase {
         enabled.setBoolean(null, true);
     }
 
+    /** Picasso keeps one instance for the process; its threads would post to an earlier test's loopers. */
+    @Before
+    public void freshPicasso() throws Exception {
+        java.lang.reflect.Field singleton = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+    }
+
     /** A phone number no other test has used, so each test starts as a new student. */
     protected static String newPhone() {
         return String.format("139%08d", ++phones + (int) (System.nanoTime() % 1000) * 10000);
