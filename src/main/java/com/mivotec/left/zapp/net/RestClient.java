@@ -1,8 +1,6 @@
 package com.mivotec.left.zapp.net;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.mivotec.left.zapp.net.callback.IError;
 import com.mivotec.left.zapp.net.callback.IFailure;
@@ -12,17 +10,12 @@ import com.mivotec.left.zapp.ui.LeftLoader;
 import com.mivotec.left.zapp.ui.LoaderStyle;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -34,9 +27,6 @@ public class RestClient {
 
     private final String URL;
     private final HashMap<String, Object> PARAMS = new HashMap<>();
-    private final String DOWNLOAD_DIR;
-    private final String EXTENSION;
-    private final String NAME;
     private final ISuccess SUCCESS;
     private final IFailure FAILURE;
     private final IRequest REQUEST;
@@ -51,9 +41,6 @@ public class RestClient {
                       Context context, LoaderStyle loaderStyle, File file) {
         this.URL = url;
         this.PARAMS.putAll(params);
-        this.DOWNLOAD_DIR = downloadDir;
-        this.EXTENSION = extension;
-        this.NAME = name;
         this.SUCCESS = success;
         this.FAILURE = failure;
         this.REQUEST = request;
@@ -73,23 +60,11 @@ public class RestClient {
         Call<String> call = null;
         onRequestStart();
         switch (method) {
-            case GET:
-                call = service.get(URL, PARAMS);
-                break;
             case POST:
                 call = service.post(URL, PARAMS);
                 break;
             case POST_RAW:
                 call = service.postRaw(URL, BODY);
-                break;
-            case PUT:
-                call = service.put(URL, PARAMS);
-                break;
-            case PUT_RAW:
-                call = service.putRaw(URL, BODY);
-                break;
-            case DELETE:
-                call = service.delete(URL, PARAMS);
                 break;
             case UPLOAD:
                 // 与服务器的上传字段名一致: Filedata
@@ -145,10 +120,6 @@ public class RestClient {
         }
     }
 
-    public final void get() {
-        request(HttpMethod.GET);
-    }
-
     /**
      * 有raw体时以json提交, 否则以表单提交params
      */
@@ -160,85 +131,7 @@ public class RestClient {
         }
     }
 
-    public final void put() {
-        if (BODY == null) {
-            request(HttpMethod.PUT);
-        } else {
-            request(HttpMethod.PUT_RAW);
-        }
-    }
-
-    public final void delete() {
-        request(HttpMethod.DELETE);
-    }
-
     public final void upload() {
         request(HttpMethod.UPLOAD);
-    }
-
-    /**
-     * 下载到 dir/name.extension, 成功时回调文件路径
-     */
-    public final void download() {
-        onRequestStart();
-        RestCreator.getRestService().download(URL, PARAMS).enqueue(new Callback<ResponseBody>() {
-            @Override
-            public void onResponse(Call<ResponseBody> call, final Response<ResponseBody> response) {
-                if (!response.isSuccessful()) {
-                    if (ERROR != null) {
-                        ERROR.onError(response.code(), response.message());
-                    }
-                    onRequestFinish();
-                    return;
-                }
-                // 流式响应体不能在主线程读取
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        final File file = new File(DOWNLOAD_DIR, NAME + "." + EXTENSION);
-                        boolean saved = writeToFile(response.body(), file);
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (saved) {
-                                    if (SUCCESS != null) {
-                                        SUCCESS.onSuccess(file.getPath());
-                                    }
-                                } else if (FAILURE != null) {
-                                    FAILURE.onFailure();
-                                }
-                                onRequestFinish();
-                            }
-                        });
-                    }
-                }).start();
-            }
-
-            @Override
-            public void onFailure(Call<ResponseBody> call, Throwable t) {
-                if (FAILURE != null) {
-                    FAILURE.onFailure();
-                }
-                onRequestFinish();
-            }
-        });
-    }
-
-    private static boolean writeToFile(ResponseBody body, File file) {
-        final File dir = file.getParentFile();
-        if (dir != null && !dir.exists()) {
-            dir.mkdirs();
-        }
-        try (InputStream is = body.byteStream(); OutputStream os = new FileOutputStream(file)) {
-            final byte[] buffer = new byte[4096];
-            int count;
-            while ((count = is.read(buffer)) != -1) {
-                os.write(buffer, 0, count);
-            }
-            return true;
-        } catch (IOException e) {
-            e.printStackTrace();
-            return false;
-        }
     }
 }
