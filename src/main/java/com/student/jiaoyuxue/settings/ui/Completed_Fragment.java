@@ -86,7 +86,7 @@ public class Completed_Fragment extends CouponBaseView implements XListView.IXLi
         RequestParams params = new RequestParams(URL_utils.order_list);
         params.addBodyParameter("userid", SpUtils.getString(mContext, "Login_ID"));
         params.addBodyParameter("token", SpUtils.getString(mContext, "TOKEN"));
-        params.addBodyParameter("type", "4");
+        params.addBodyParameter("type", orderType());
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -195,14 +195,23 @@ public class Completed_Fragment extends CouponBaseView implements XListView.IXLi
         rv_main.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Intent intent = new Intent();
                 // Positions include the list's header row, so position 1 maps to result.get(0).
-                intent.putExtra("teacher_id2", result.get(i - 1).id);
-                intent.putExtra("type", "type");
-                intent.setClass(mContext, YueKe_Activity.class);
-                mContext.startActivity(intent);
+                openOrder(result.get(i - 1));
             }
         });
+    }
+
+    /** The order_list type this tab lists; Not_Evaluate_fragment shows "3" the same way. */
+    protected String orderType() {
+        return "4";
+    }
+
+    protected void openOrder(OrderList_bean.result item) {
+        Intent intent = new Intent();
+        intent.putExtra("teacher_id2", item.id);
+        intent.putExtra("type", "type");
+        intent.setClass(mContext, YueKe_Activity.class);
+        mContext.startActivity(intent);
     }
 
     @Override
