@@ -161,7 +161,7 @@ final class Api {
                 "sex", st.sex, "cardnum", st.cardnum, "grade", st.grade, "gradenamne", s.gradeName(st.grade),
                 "head", abs(st.head), "credit", st.credit, "cityid", city("id"), "cityname", city("name"),
                 "weixin", st.weixin, "zhifubao", st.zhifubao, "yinlian", "", "pursemoney", fmt(st.money),
-                "bonusmoney", fmt(st.scholarship), "sharemoney", st.revenue.get("c7"), "ranking", myRank(st).get("ranking"),
+                "bonusmoney", fmt(st.scholarship), "sharemoney", st.revenue.get("c7"), "ranking", myRank(st, ranking()).get("ranking"),
                 "createtime", st.createtime, "lastlogin", st.lastlogin, "isdel", "0", "ban", "0");
     }
 
@@ -454,7 +454,7 @@ final class Api {
             long seconds = 0;
             for (long[] slot : slots) seconds += slot[1] - slot[0];
             Order o = new Order();
-            o.hours = BigDecimal.valueOf(seconds).divide(BigDecimal.valueOf(3600), 2, RoundingMode.HALF_UP);
+            o.hours = hours(seconds);
             o.gross = price.multiply(o.hours);
             o.discount = BigDecimal.ZERO;
             Coupon coupon = null;
@@ -485,11 +485,7 @@ final class Api {
             o.studentsafe = c.p("studentsafe");
             o.people = c.p("people").isEmpty() ? "1" : c.p("people");
             o.status = 1;
-            o.created = now();
-            if (d != null) {
-                d.status = "1";
-                o.demandId = d.id;
-            }
+            if (d != null) d.status = "1";
             s.orders.put(o.id, o);
             c.msg = "下单成功";
             return m("id", o.id, "ordersid", o.ordersid);
@@ -718,7 +714,6 @@ final class Api {
             d.id = s.next();
             d.studentId = c.me.id;
             d.status = "0";
-            d.created = now();
             s.demands.put(d.id, d);
             c.msg = ids.isEmpty() ? "发布成功，正在为您匹配老师" : "发布成功，已有" + ids.size() + "位老师接单";
             return new ArrayList<>();
@@ -728,7 +723,7 @@ final class Api {
             for (Demand d : Store.reversed(new ArrayList<>(s.demands.values()))) {
                 if (!d.studentId.equals(c.me.id)) continue;
                 out.add(m("id", d.id, "grade", s.gradeName(d.grade), "subject", s.subjectName(d.subject),
-                        "endtime", "截止 " + date(d.endtime, "yyyy-MM-dd HH:mm"), "price", num(d.price), "hour", num(hours(d)),
+                        "endtime", "截止 " + date(d.endtime, "yyyy-MM-dd HH:mm"), "price", num(d.price), "hour", num(hours(d.end - d.start)),
                         "teacherids", d.teacherids, "status", d.status, "addrinfo", d.addrinfo));
             }
             return out;
@@ -737,7 +732,7 @@ final class Api {
             Demand d = demand(c.me, c.p("id"));
             return m("id", d.id, "grade", s.gradeName(d.grade), "subject", s.subjectName(d.subject), "subid", d.subject,
                     "sex", d.sex, "teachertype", d.teachertype, "method", method(d.method), "addrinfo", d.addrinfo,
-                    "price", num(d.price), "hour", num(hours(d)), "startime", date(d.start, "yyyy-MM-dd"),
+                    "price", num(d.price), "hour", num(hours(d.end - d.start)), "startime", date(d.start, "yyyy-MM-dd"),
                     "classtime", d.start + "," + d.end, "endtime", date(d.endtime, "yyyy-MM-dd HH:mm"), "remark", d.remark,
                     "long", d.lng, "lat", d.lat, "teacherids", d.teacherids, "status", d.status, "people", d.people,
                     "pindan", "", "timetable", new ArrayList<>());
@@ -762,8 +757,8 @@ final class Api {
         return d;
     }
 
-    private static BigDecimal hours(Demand d) {
-        return BigDecimal.valueOf(d.end - d.start).divide(BigDecimal.valueOf(3600), 2, RoundingMode.HALF_UP);
+    private static BigDecimal hours(long seconds) {
+        return BigDecimal.valueOf(seconds).divide(BigDecimal.valueOf(3600), 2, RoundingMode.HALF_UP);
     }
 
     // ---------------------------------------------------------------- B48-B56
@@ -829,7 +824,7 @@ final class Api {
     private void other() {
         auth("/home/student/student_ranking", OBJ, c -> { // B57 (page 0 from pull-to-refresh gets no rows)
             List<Map<String, Object>> all = ranking();
-            return m("my", myRank(c.me), "list", Store.page(all, c.num("page", 1), c.num("limitnum", 10)));
+            return m("my", myRank(c.me, all), "list", Store.page(all, c.num("page", 1), c.num("limitnum", 10)));
         });
         Supplier<Object> noStudy = () -> m("basicinfo", m("totalhour", "0", "okhour", "0", "nohour", "0", "subject",
                 new ArrayList<>()), "classes", new ArrayList<>(), "homework", new ArrayList<>(), "prehomework", new ArrayList<>());
@@ -889,8 +884,7 @@ final class Api {
         return all;
     }
 
-    private Map<String, Object> myRank(Student me) {
-        List<Map<String, Object>> all = ranking();
+    private Map<String, Object> myRank(Student me, List<Map<String, Object>> all) {
         for (int i = 0; i < all.size(); i++) {
             Map<String, Object> r = all.get(i);
             if (me.id.equals(r.get("id")) && me.studentid.equals(r.get("studentid"))) {

@@ -114,11 +114,11 @@ final class Store {
 
     static final class Order {
         String id, ordersid, studentId, teacherId, grade, subject, method, addr, lat, lng, remark, from, shou,
-                studentsafe, people, couponId, demandId;
+                studentsafe, people, couponId;
         List<long[]> slots;
         BigDecimal price, hours, gross, discount, money;
         int status; // 1 待付款, 2 待上课, 3 待评价, 4 已完成, 5 已取消
-        long created, paytime;
+        long paytime;
 
         long start() { return slots.get(0)[0]; }
         long end() { long e = 0; for (long[] s : slots) e = Math.max(e, s[1]); return e; }
@@ -128,7 +128,7 @@ final class Store {
         String id, studentId, grade, subject, sex, teachertype, method, addrinfo, people, lat, lng, remark,
                 status, teacherids;
         BigDecimal price;
-        long start, end, endtime, created;
+        long start, end, endtime;
     }
 
     static final class Upload {
