@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -148,6 +150,33 @@ public abstract class AppTestBase {
 
     protected static boolean shows(Activity activity, String text) {
         return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Every view of the type under root (and with this text, if given), in layout order. */
+    protected static <V extends View> List<V> all(View root, Class<V> type, String text) {
+        List<V> out = new ArrayList<>();
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), type, text));
+        }
+        return out;
+    }
+
+    /** The first view of the type under v, in layout order, or null. */
+    protected static <V> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V f = find(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the main looper run what is due in the next so many milliseconds. */
+    protected static void settle(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Logs in through the login screen with the SMS code the server sent; returns the phone. */

@@ -1,7 +1,6 @@
 package com.student.jiaoyuxue.main;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,10 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,16 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class BookingTest extends AppTestBase {
     private int turn = 1000;
-
-    /** Every view under root that is of this type, and has this text if one is given. */
-    public static <V extends View> List<V> all(View root, Class<V> type, String text) {
-        List<V> out = new ArrayList<>();
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), type, text));
-        }
-        return out;
-    }
 
     /** The nearest view around v (v itself included) that has this id. */
     public static View up(View v, int id) {
@@ -72,10 +58,6 @@ public class BookingTest extends AppTestBase {
             if (item.equals(list.getAdapter().getItem(i).toString())) list.performItemClick(null, i, i);
         }
         all(root, TextView.class, "确定").get(0).performClick();
-    }
-
-    private void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /** Waits for the next screen the app starts and shows it. */
@@ -115,7 +97,7 @@ public class BookingTest extends AppTestBase {
         click(y, R.id.rl_shangketime);
         XuListView days = y.findViewById(R.id.xlv_year), hours = y.findViewById(R.id.xlv_time);
         days.setSelection(7 * turn++ + day - 2); // the wheel reports its middle row, two below the top
-        settle();
+        settle(200);
         int n = 0;
         try {
             while (true) hours.getAdapter().getItem(n++);
@@ -123,7 +105,7 @@ public class BookingTest extends AppTestBase {
             n--;
         }
         hours.setSelection(n * turn++ + index - 2);
-        settle();
+        settle(200);
         click(y, R.id.tv_show);
     }
 
@@ -278,7 +260,7 @@ public class BookingTest extends AppTestBase {
         waitFor("Alipay's answer", () -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         click(pay, R.id.cheke_wexing);
         click(pay, R.id.btn_pay);
-        settle();
+        settle(200);
         assertFalse(pay.isFinishing());
         assertEquals(1, orders("1").size());
 

@@ -5,10 +5,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -35,8 +33,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -46,17 +42,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class DemandTest extends AppTestBase {
-
-    /** A click, then the main looper runs what is due (ButterKnife takes one click per frame). */
-    /** Every view of the type under root (and with this text, if given), in layout order. */
-    public static <V extends View> List<V> all(View root, Class<V> type, String text) {
-        List<V> out = new ArrayList<>();
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) out.add(type.cast(root));
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(all(((ViewGroup) root).getChildAt(i), type, text));
-        }
-        return out;
-    }
 
     /** Picks the item in the options picker shown last and confirms it. */
     static void pick(String item) {
@@ -141,10 +126,6 @@ public class DemandTest extends AppTestBase {
         return mine;
     }
 
-    private void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     /** A15: from the find-teacher tab through the pre-checks; the pickers, a wrong and a too low price, the time wheels, the deadline; then my demands. */
     @Test
     public void publishADemandFromTheFindTeacherTab() {
@@ -171,11 +152,11 @@ public class DemandTest extends AppTestBase {
         waitFor("the price", () -> text(form, R.id.tv_keshifei).equals("¥ 61"));
 
         click(form, R.id.rl_shangketime);
-        settle();
+        settle(100);
         XuListView day = form.findViewById(R.id.xlv_year), slot = form.findViewById(R.id.xlv_time);
         day.setSelection(day.getFirstVisiblePosition() + 2); // two days on
         slot.setSelection(slot.getFirstVisiblePosition() - 8); // eight hours earlier
-        settle();
+        settle(100);
         click(form, R.id.tv_show);
         assertEquals(days.get(4) + " 09:00 - 10:00", text(form, R.id.tv_begintime));
         assertFalse(form.findViewById(R.id.ll_select).isShown());
@@ -293,7 +274,7 @@ public class DemandTest extends AppTestBase {
         commit(form, "高三-物理");
 
         ((BottomNavigationView) main.findViewById(R.id.fl_main_navigation)).setSelectedItemId(R.id.navigation_mine);
-        settle();
+        settle(100);
         click(main, R.id.rl_mine_release);
         ActivityController<MineReleaseActivity> c = Robolectric.buildActivity(MineReleaseActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         MineReleaseActivity mine = c.get();

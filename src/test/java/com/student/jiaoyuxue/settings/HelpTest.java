@@ -1,6 +1,5 @@
 package com.student.jiaoyuxue.settings;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -9,7 +8,6 @@ import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
 
@@ -66,7 +64,7 @@ public class HelpTest extends AppTestBase {
 
     /** 设置 → 帮助与反馈. */
     private MineSettingHelpActivity help() {
-        tap(start(MineSettingActivity.class), R.id.tv_mine_help);
+        click(start(MineSettingActivity.class), R.id.tv_mine_help);
         return follow(MineSettingHelpActivity.class);
     }
 
@@ -76,26 +74,11 @@ public class HelpTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void tap(Activity activity, int id) {
-        tap(activity.findViewById(id));
-    }
-
     private static View withText(View root, String text) {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View v : found) if (text.contentEquals(((android.widget.TextView) v).getText())) return v;
         throw new AssertionError("no " + text);
-    }
-
-    private static <V> V find(View v, Class<V> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                V f = find(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     private static String get(String url) throws Exception {
@@ -111,7 +94,7 @@ public class HelpTest extends AppTestBase {
         RongIM.getInstance().startPrivateChat(main, "200901", "林老师");
         RongIM.getInstance().startPrivateChat(main, "200902", "郑老师");
         shadowOf(app).clearNextStartedActivities();
-        tap(main, R.id.tv_mine_msg);
+        click(main, R.id.tv_mine_msg);
         MineMsgActivity messages = follow(MineMsgActivity.class);
         ListView list = find(messages.findViewById(R.id.fl_conversationlist), ListView.class);
         assertTrue(shows(list.getChildAt(0), "郑老师"));
@@ -128,7 +111,7 @@ public class HelpTest extends AppTestBase {
     @Test
     public void clearingTheCacheEmptiesItAndShowsTheNewSize() throws Exception {
         MainActivity main = mine();
-        tap(main, R.id.tv_mine_settings);
+        click(main, R.id.tv_mine_settings);
         MineSettingActivity settings = follow(MineSettingActivity.class);
         File image = new File(app.getCacheDir(), "images/a.jpg");
         image.getParentFile().mkdirs();
@@ -137,14 +120,14 @@ public class HelpTest extends AppTestBase {
         File download = new File(app.getExternalCacheDir(), "b.tmp");
         Files.write(download.toPath(), new byte[2048]);
 
-        tap(settings, R.id.rl_mine_clear_cache);
+        click(settings, R.id.rl_mine_clear_cache);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(shows(confirm.getWindow().getDecorView(), "确定清除缓存"));
         tap(withText(confirm.getWindow().getDecorView(), "取消"));
         assertFalse(confirm.isShowing());
         assertTrue(image.exists() && download.exists());
 
-        tap(settings, R.id.rl_mine_clear_cache);
+        click(settings, R.id.rl_mine_clear_cache);
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertFalse(image.getParentFile().exists());
         assertFalse(download.exists());
@@ -154,7 +137,7 @@ public class HelpTest extends AppTestBase {
     /** A42: the FAQ from help and the agreement from login load the server's pages; links stay in the web view. */
     @Test
     public void helpPagesLoadFromTheServerInTheWebView() throws Exception {
-        tap(help(), R.id.tv_setting_help_issue);
+        click(help(), R.id.tv_setting_help_issue);
         DetailH5Activity faq = follow(DetailH5Activity.class);
         WebView web = faq.findViewById(R.id.webview);
         assertEquals(URL_utils.wenti, shadowOf(web).getLastLoadedUrl());
@@ -162,7 +145,7 @@ public class HelpTest extends AppTestBase {
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, URL_utils.zhunze));
         assertEquals(URL_utils.zhunze, shadowOf(web).getLastLoadedUrl());
 
-        tap(start(LoginActivity.class), R.id.tv_login_protocol);
+        click(start(LoginActivity.class), R.id.tv_login_protocol);
         WebView agreement = follow(DetailH5Activity.class).findViewById(R.id.webview);
         assertEquals(URL_utils.xieyi, shadowOf(agreement).getLastLoadedUrl());
         assertTrue(get(URL_utils.xieyi).contains("<h3>用户协议</h3>"));
@@ -174,20 +157,20 @@ public class HelpTest extends AppTestBase {
     /** A43: each check's message in turn, then the type, content and contact reach the server. */
     @Test
     public void feedbackIsCheckedThenStoredByTheServer() {
-        tap(help(), R.id.tv_mine_setting_help_feedback);
+        click(help(), R.id.tv_mine_setting_help_feedback);
         FeedBack_Activity feedback = follow(FeedBack_Activity.class);
-        tap(feedback, R.id.btn_commit);
+        click(feedback, R.id.btn_commit);
         assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
         type(feedback, R.id.edt_text, "打不开页面");
         assertEquals("5/ 200", text(feedback, R.id.tv_xianzhi));
-        tap(feedback, R.id.btn_commit);
+        click(feedback, R.id.btn_commit);
         assertEquals("反馈内容必须大于10个字", ShadowToast.getTextOfLatestToast());
         String content = "选择上课时间后页面偶尔会卡住不动";
         type(feedback, R.id.edt_text, content);
-        tap(feedback, R.id.btn_commit);
+        click(feedback, R.id.btn_commit);
         assertEquals("请填写联系方式", ShadowToast.getTextOfLatestToast());
 
-        tap(feedback, R.id.iv_icon);
+        click(feedback, R.id.iv_icon);
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView types = find(picker.getWindow().getDecorView(), ListView.class);
         assertEquals(Arrays.asList("产品使用", "软件BUG"), Arrays.asList(types.getItemAtPosition(0), types.getItemAtPosition(1)));
@@ -196,7 +179,7 @@ public class HelpTest extends AppTestBase {
         assertEquals("软件BUG", text(feedback, R.id.tv_type));
         int stored = ServerAccess.feedback().size();
         type(feedback, R.id.edt_phone, "student@mail.example");
-        tap(feedback, R.id.btn_commit);
+        click(feedback, R.id.btn_commit);
         waitForToast("反馈成功");
         assertTrue(feedback.isFinishing());
         Map<String, String> sent = ServerAccess.feedback().get(stored);
@@ -207,9 +190,9 @@ public class HelpTest extends AppTestBase {
     /** A44: mail goes through a chooser to the service address; the phone row dials with a SIM, and says so without one. */
     @Test
     public void customerServiceByMailOrPhone() {
-        tap(help(), R.id.tv_mine_setting_help_service);
+        click(help(), R.id.tv_mine_setting_help_service);
         ContactService_Activity service = follow(ContactService_Activity.class);
-        tap(service, R.id.rl_mine_wallet);
+        click(service, R.id.rl_mine_wallet);
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -220,13 +203,13 @@ public class HelpTest extends AppTestBase {
 
         TelephonyManager phone = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_READY);
-        tap(service, R.id.rl_mine_wallet1);
+        click(service, R.id.rl_mine_wallet1);
         Intent dial = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:010-55501234", dial.getDataString());
 
         shadowOf(phone).setSimState(TelephonyManager.SIM_STATE_ABSENT);
-        tap(service, R.id.rl_mine_wallet1);
+        click(service, R.id.rl_mine_wallet1);
         assertEquals("请确认sim卡是否插入或者sim卡暂时不可用", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app).getNextStartedActivity());
     }
@@ -234,10 +217,10 @@ public class HelpTest extends AppTestBase {
     /** A45: 设置 → 关于我们 shows the platform's page; 返回 closes it. */
     @Test
     public void aboutUsFromTheSettings() {
-        tap(start(MineSettingActivity.class), R.id.tv_mine_about_us);
+        click(start(MineSettingActivity.class), R.id.tv_mine_about_us);
         AboutUs_Activity about = follow(AboutUs_Activity.class);
         assertTrue(shows(about, "为学生和家长提供找老师、约课、上课、评价的一站式学习服务。"));
-        tap(about, R.id.tv_title_left);
+        click(about, R.id.tv_title_left);
         assertTrue(about.isFinishing());
     }
 }

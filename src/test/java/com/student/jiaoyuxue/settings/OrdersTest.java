@@ -1,6 +1,5 @@
 package com.student.jiaoyuxue.settings;
 
-import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
@@ -30,10 +29,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Calendar;
 
-import static com.student.jiaoyuxue.main.BookingTest.all;
 import static com.student.jiaoyuxue.main.BookingTest.up;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,10 +43,6 @@ public class OrdersTest extends AppTestBase {
     @After
     public void resetClock() {
         PlatformServer.setClockOffset(0);
-    }
-
-    private void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     private JsonObject api(String path, String... params) {
@@ -144,7 +137,7 @@ public class OrdersTest extends AppTestBase {
 
         MainActivity main = start(MainActivity.class);
         ((BottomNavigationView) main.findViewById(R.id.fl_main_navigation)).setSelectedItemId(R.id.navigation_mine);
-        settle();
+        settle(200);
         while (shadowOf(app).getNextStartedActivity() != null) ;
         click(main, R.id.rl_mine_order); // 我的 → 我的订单
         waitFor("my orders", () -> shadowOf(app).peekNextStartedActivity() != null);
@@ -185,7 +178,7 @@ public class OrdersTest extends AppTestBase {
         View row = row(mine.getWindow().getDecorView(), "高一-英语");
         row.findViewById(R.id.tv_quxiao).performClick();
         popup(false);
-        settle();
+        settle(200);
         assertEquals("1", status(id));
         row.findViewById(R.id.tv_quxiao).performClick();
         popup(true);
@@ -207,7 +200,7 @@ public class OrdersTest extends AppTestBase {
         View begun = row(mine.getWindow().getDecorView(), "高二-英语");
         begun.findViewById(R.id.tv_quxiao).performClick();
         popup(true);
-        settle();
+        settle(200);
         assertEquals("2", status(soon));
 
         row(mine.getWindow().getDecorView(), "高一-英语").findViewById(R.id.tv_quxiao).performClick();
@@ -305,7 +298,7 @@ public class OrdersTest extends AppTestBase {
 
         click(r, R.id.ll_weixin);
         click(r, R.id.ll_zhifu);
-        settle();
+        settle(200);
         assertFalse(r.isFinishing());
         // what WeChat would answer after the payment: the test alone plays it
         PayResp paid = new PayResp();

@@ -99,17 +99,6 @@ public class StudyTest extends AppTestBase {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 400, 0));
     }
 
-    private static <V> V find(View v, Class<V> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                V f = find(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     /** A36: header with my rank, 10 rows a page, 查看更多 appends the next page, pull-down adds nothing twice. */
     @Test
     public void rankingPagesThroughTheStudents() {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -26,11 +25,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.student.jiaoyuxue.main.DemandTest.all;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -40,10 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class SharePlaceTest extends AppTestBase {
     private static final String DONGCHENG = "北京市东城区王府井大街 138 号 3 层", HAIDIAN = "北京市海淀区中关村南大街 5 号 2 层",
             CHAOYANG = "北京市朝阳区光华路 9 号 1 层";
-
-    private void settle(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     private Release_Requirements_activity form;
     private Intent request;
