@@ -49,6 +49,7 @@ public class FindTeacherTest extends AppTestBase {
         waitForToast("请先选择确定的年级");
         page.findViewById(R.id.ll_grade).performClick();
         pick("初一");
+        expect(page, 1, "赵老师", "周老师"); // builds the college page while the filter's answer is on its way
         expect(page, 0, "王老师", "刘老师");
         expect(page, 1, "赵老师", "周老师");
         grid(page).refresh(true); // pulling down keeps the grade

@@ -272,6 +272,10 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
      * for items 21 to 30.
      */
     private void getTeacherDetile(int page,String grade,String course) {
+        // Before the page is built a filter is only kept; initBaseData loads with it.
+        if (!isDataInited()) {
+            return;
+        }
         RequestParams params = new RequestParams(URL_utils.teacherDetile);
         params.addBodyParameter("order",type);
         params.addBodyParameter("teachertype","大学生");
@@ -319,6 +323,10 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
                 // the no-data toast instead.
                 if (bean != null && bean.msg != null && bean.result != null){
                             if (bean.code.equals("1000")){
+                                // A page-1 answer replaces the list, so overlapping filter loads don't add up.
+                                if (page == 1) {
+                                    result.clear();
+                                }
                                 result.addAll(bean.result);
                                 adapter.notifyDataSetChanged();
 

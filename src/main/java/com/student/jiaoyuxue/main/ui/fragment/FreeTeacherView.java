@@ -148,8 +148,11 @@ public void onSuccess(String s) {
                 // list unchanged without any message.
                 if (bean != null&&bean.msg!=null&&bean.result!=null) {
                     if(bean.code.equals("1000")){
-                        // Rows are appended, so a caller that wants a fresh page 1 must clear
-                        // result first.
+                        // Rows are appended; a page-1 answer replaces them, so overlapping
+                        // filter loads don't add up.
+                        if (page == 1) {
+                            result.clear();
+                        }
                         result.addAll(bean.result);
                         adapter.notifyDataSetChanged();
                     }

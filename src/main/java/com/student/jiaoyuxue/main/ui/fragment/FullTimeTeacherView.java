@@ -288,6 +288,10 @@ public class FullTimeTeacherView extends CouponBaseView implements ObserverListe
                 // changes nothing silently.
                 if (teacherbean[0] != null && teacherbean[0].msg!= null &&   teacherbean[0].result != null) {
                     if (teacherbean[0].code.equals("1000")) {//刷新成功
+                        // A page-1 answer replaces the list, so overlapping filter loads don't add up.
+                        if (page == 1) {
+                            result.clear();
+                        }
                         result.addAll(teacherbean[0].result);
                         adapter.notifyDataSetChanged();
                     }
