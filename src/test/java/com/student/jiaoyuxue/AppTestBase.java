@@ -2,17 +2,26 @@ package com.student.jiaoyuxue;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.student.jiaoyuxue.common.utils.SpUtils;
 import com.student.jiaoyuxue.login.LoginActivity;
+import com.student.jiaoyuxue.selectimage.activity.ImageSelectPhotoActivity;
 import com.student.jiaoyuxue.server.PlatformServer;
 import com.student.jiaoyuxue.server.ServerAccess;
 
@@ -25,6 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +44,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,5 +207,47 @@ public abstract class AppTestBase {
 
     protected String login() {
         return login(newPhone());
+    }
+
+    /** The device's photo library as the album picker queries it: one photo. */
+    public static class Photos extends ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            rows.addRow(new Object[]{path, "album.png", 1L, 1L, 12, 12});
+            return rows;
+        }
+
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    protected static void picture(OutputStream out, int size, Bitmap.CompressFormat format) throws Exception {
+        Bitmap picture = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        try (OutputStream o = out) {
+            picture.compress(format, 100, o);
+        }
+    }
+
+    /** Picks the album's one 12 × 12 photo through the picker's 相册 option. */
+    protected void fromAlbum(Dialog picker) throws Exception {
+        File photo = new File(app.getCacheDir(), "album.png");
+        picture(new FileOutputStream(photo), 12, Bitmap.CompressFormat.PNG);
+        Photos.path = photo.getPath();
+        Robolectric.setupContentProvider(Photos.class, "media");
+        picker.findViewById(R.id.m_photo).performClick();
+        ImageSelectPhotoActivity album = follow(ImageSelectPhotoActivity.class);
+        GridView grid = album.findViewById(R.id.m_grid);
+        waitFor("the album", () -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.m_select).performClick();
+        assertEquals("完成(1/1)", text(album, R.id.m_finish));
+        click(album, R.id.m_finish);
+        assertTrue(album.isFinishing());
     }
 }

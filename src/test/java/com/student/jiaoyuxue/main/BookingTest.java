@@ -29,6 +29,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -209,11 +210,21 @@ public class BookingTest extends AppTestBase {
         shadowOf(y).receiveResult(asked.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("满200减30", text(y, R.id.keyong));
         assertEquals("370", text(y, R.id.yingfujine));
+        click(y, R.id.rb_otherAdress); // 其他地址: a saved address is picked
+        ShadowActivity.IntentForResult own = shadowOf(y).getNextStartedActivityForResult();
+        shadowOf(app).getNextStartedActivity();
+        MyAddress_avtivity list = Robolectric.buildActivity(MyAddress_avtivity.class, own.intent).setup().get();
+        waitFor("the saved address", () -> list.lv_adress.getAdapter() != null && list.lv_adress.getAdapter().getCount() == 1);
+        list.lv_adress.performItemClick(null, 0, 0);
+        shadowOf(y).receiveResult(own.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("北京市海淀区学院路1号", text(y, R.id.tv_adress));
 
         click(y, R.id.ll_jiarudingdan);
         MineOrderActivity mine = next(MineOrderActivity.class);
         assertTrue(y.isFinishing());
         JsonObject order = orders("1").get(0).getAsJsonObject();
+        assertEquals("北京市海淀区学院路1号", order.get("addr").getAsString());
+        assertEquals("39.99", order.get("lat").getAsString());
         assertEquals("370.00", order.get("money").getAsString());
         assertEquals("2", order.get("totalhour").getAsString()); // the second and the third hour
         assertEquals(second.substring(11, 16), order.get("time").getAsString().substring(0, 5));
@@ -263,6 +274,9 @@ public class BookingTest extends AppTestBase {
         settle(200);
         assertFalse(pay.isFinishing());
         assertEquals(1, orders("1").size());
+        ActivityController<PaymentrOrderActivity> before = Robolectric.buildActivity(PaymentrOrderActivity.class, pay.getIntent()).setup();
+        waitFor("its amount", () -> text(before.get(), R.id.tv_pay_price).equals("200.00"));
+        before.destroy(); // a payment screen opened and closed before
 
         // what WeChat would answer after a payment: the test alone plays it
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
@@ -270,6 +284,7 @@ public class BookingTest extends AppTestBase {
         paid.errCode = 0;
         entry.onResp(paid);
         assertTrue(pay.isFinishing());
+        assertFalse(before.get().isFinishing()); // only open payment screens hear it
         MineOrderActivity mine = follow(MineOrderActivity.class);
         assertEquals(1, ((ViewPager) mine.findViewById(R.id.vp_recommended_teacher_layout)).getCurrentItem());
     }

@@ -143,6 +143,9 @@ public class DemandTest extends AppTestBase {
         click(form, R.id.rb_teacherCome);
         assertEquals("北京市海淀区 学院路1号", text(form, R.id.tv_adress));
 
+        price(form, "");
+        waitForToast("请输入正确的价格");
+        ShadowToast.reset();
         price(form, "6O");
         waitForToast("请输入正确的价格");
         price(form, "60"); // 自由教师 初一: the platform price is 120, and 60 is not above half of it

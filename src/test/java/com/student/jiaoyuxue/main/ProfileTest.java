@@ -2,18 +2,13 @@ package com.student.jiaoyuxue.main;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.design.widget.BottomNavigationView;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -26,7 +21,6 @@ import com.student.jiaoyuxue.main.ui.activity.ChangeInfo_activity;
 import com.student.jiaoyuxue.main.ui.activity.MainActivity;
 import com.student.jiaoyuxue.main.ui.activity.PersonalInformation_activity;
 import com.student.jiaoyuxue.selectimage.activity.CameraActivity;
-import com.student.jiaoyuxue.selectimage.activity.ImageSelectPhotoActivity;
 import com.student.jiaoyuxue.server.ServerAccess;
 import com.student.jiaoyuxue.settings.ui.Account_Bind_Avtivity;
 import com.student.jiaoyuxue.settings.ui.ChangePhoneActivity;
@@ -39,8 +33,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -148,32 +140,6 @@ public class ProfileTest extends AppTestBase {
         assertEquals(id, SpUtils.getString(app, "Login_ID"));
     }
 
-    /** The device's photo library as the album picker queries it: one photo. */
-    public static class Photos extends ContentProvider {
-        static String path;
-
-        @Override public boolean onCreate() { return true; }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor rows = new MatrixCursor(projection);
-            rows.addRow(new Object[]{path, "album.png", 1L, 1L, 12, 12});
-            return rows;
-        }
-
-        @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    private static void picture(OutputStream out, int size, Bitmap.CompressFormat format) throws Exception {
-        Bitmap picture = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        try (OutputStream o = out) {
-            picture.compress(format, 100, o);
-        }
-    }
-
     /** The camera app: writes a JPEG with its size in the EXIF data where the intent asks. */
     private void takePhoto(Intent capture) throws Exception {
         Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -217,18 +183,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(camera.isFinishing());
         waitForHead(info, 8);
 
-        File photo = new File(app.getCacheDir(), "album.png");
-        picture(new FileOutputStream(photo), 12, Bitmap.CompressFormat.PNG);
-        Photos.path = photo.getPath();
-        Robolectric.setupContentProvider(Photos.class, "media");
-        headDialog(info).findViewById(R.id.m_photo).performClick();
-        ImageSelectPhotoActivity album = follow(ImageSelectPhotoActivity.class);
-        GridView grid = album.findViewById(R.id.m_grid);
-        waitFor("the album", () -> grid.getChildCount() == 1);
-        grid.getChildAt(0).findViewById(R.id.m_select).performClick();
-        assertEquals("完成(1/1)", text(album, R.id.m_finish));
-        click(album, R.id.m_finish);
-        assertTrue(album.isFinishing());
+        fromAlbum(headDialog(info));
         waitForHead(info, 12);
     }
 }

@@ -227,9 +227,10 @@ public class EvaluateDetails_activity extends BaseActivity implements ObserverLi
             public void onSuccess(String response) {
                 JSONObject object = JSON.parseObject(response);
                 JSONObject result = object.getJSONObject("result");
-                // Each successful upload overwrites iamges, so it holds only the most recent
-                // address.
+                // iamges holds the most recent address; list_imagen keeps every one for the
+                // evaluation request.
                 iamges = result.getString("picaddr");
+                list_imagen.add(iamges);
                 if (mImageList.size() > mMax) {
                     showTextToast("");
                     return;

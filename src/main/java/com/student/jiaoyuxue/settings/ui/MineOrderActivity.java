@@ -57,7 +57,9 @@ public class MineOrderActivity extends BaseActivity {
 
         // This is null when the intent carries no "position" extra.
         weizhi = getIntent().getStringExtra("position");
-        if (getIntent().getStringExtra("payStatus") != null) payStatus = getIntent().getStringExtra("payStatus");
+        if (getIntent().getStringExtra("payStatus") != null) {
+            payStatus = getIntent().getStringExtra("payStatus");
+        }
 
 
 

@@ -71,7 +71,7 @@ public class MineSettingActivity extends BaseActivity {
     }
 
     private void initData() {
-
+        Chech();
     }
 
     /**

@@ -417,4 +417,10 @@ public class RechargeActivity extends BaseActivity implements IAlPayResultListen
         else
             textView.setTextColor(getResources().getColor(R.color.color_blue));
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        WXObserverManager.getInstance().remove(this);
+    }
 }

@@ -387,4 +387,10 @@ public class Reward_activity extends BaseActivity implements IAlPayResultListene
             //微信支付取消
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        WXObserverManager.getInstance().remove(this);
+    }
 }

@@ -271,4 +271,9 @@ public class PaymentrOrderActivity extends BaseActivity implements IAlPayResultL
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        WXObserverManager.getInstance().remove(this);
+    }
 }

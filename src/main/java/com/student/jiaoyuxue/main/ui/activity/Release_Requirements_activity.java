@@ -288,9 +288,9 @@ public class Release_Requirements_activity extends BaseActivity implements Radio
                 builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Only a numeric string reaches getpriceNet, because it is turned into a
-                        // BigDecimal there and a non-numeric value would throw.
-                        boolean isnumer = Tools.isNumeric(inputServer.getText().toString());
+                        // Only a non-empty numeric string reaches getpriceNet, because it is turned
+                        // into a BigDecimal there and an empty or non-numeric value would throw.
+                        boolean isnumer = !TextUtils.isEmpty(inputServer.getText()) && Tools.isNumeric(inputServer.getText().toString());
                         if (isnumer) {
                             getpriceNet(inputServer.getText().toString());
                         } else {

@@ -1636,9 +1636,10 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
             params.addBodyParameter("method", "4");
         params.addBodyParameter("long", jingdu);
         params.addBodyParameter("lat", lat);
-        // Reads the address from the price response, so getOrderadd_Info must have succeeded (a
-        // grade was picked) before an order is created.
-        params.addBodyParameter("addr", orderadd_Info_bean.result.addr);
+        // Sends the shown address; a student visit sends the teacher's address from the price
+        // response, so getOrderadd_Info must have succeeded (a grade was picked) before an order
+        // is created.
+        params.addBodyParameter("addr", rb_studentCome.isChecked() ? orderadd_Info_bean.result.addr : tv_adress.getText().toString());
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
@@ -1837,11 +1838,11 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Result 120 from the own-address screen changes nothing, so the coordinates set when that
-        // option was checked stay as they are.
+        // Result 120 from the own-address screen brings the chosen address and its coordinates.
         if (requestCode == 110 && resultCode == 120) {
-            // 我的地址回传不做处理
-
+            jingdu = data.getStringExtra("jingdu");
+            lat = data.getStringExtra("lat");
+            tv_adress.setText(data.getStringExtra("addr"));
         } else if (requestCode == 147 && resultCode == 258) {
             // Result 258 from the shared-address screen carries a VendorInfo under "result"; its
             // name becomes the address and its coordinates are stored as text.
