@@ -2,7 +2,7 @@
 // success for a non-empty token (the token stands for the user id) and an error otherwise;
 // startPrivateChat opens rong://<package>/conversation/private?targetId=..&title=.. with
 // ACTION_VIEW, which the app's conversation activity handles, and keeps that conversation (the
-// latest first) for the conversation list.
+// latest first) for the conversation list of the connected user.
 package io.rong.imkit;
 
 import android.app.Activity;
@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import io.rong.imkit.model.UIConversation;
 import io.rong.imlib.RongIMClient;
@@ -20,7 +22,7 @@ import io.rong.imlib.model.Conversation;
 public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
     private boolean attachUserInfo, newMessageIcon, unreadIcon;
-    private final List<UIConversation> conversations = new ArrayList<>();
+    private final Map<String, List<UIConversation>> conversations = new HashMap<>(); // by connected user
 
     public static RongIM getInstance() {
         return INSTANCE;
@@ -42,17 +44,24 @@ public class RongIM {
         unreadIcon = state;
     }
 
-    /** The conversations opened so far, the latest first. */
+    /** The conversations the connected user opened so far, the latest first. */
     public synchronized List<UIConversation> getConversationList() {
-        return new ArrayList<>(conversations);
+        return new ArrayList<>(mine());
+    }
+
+    private List<UIConversation> mine() {
+        String user = RongIMClient.getInstance().getCurrentUserId();
+        if (!conversations.containsKey(user)) conversations.put(user, new ArrayList<UIConversation>());
+        return conversations.get(user);
     }
 
     public void startPrivateChat(Context context, String targetUserId, String title) {
         synchronized (this) {
-            for (UIConversation c : new ArrayList<>(conversations)) {
-                if (c.getConversationTargetId().equals(targetUserId)) conversations.remove(c);
+            List<UIConversation> mine = mine();
+            for (UIConversation c : new ArrayList<>(mine)) {
+                if (c.getConversationTargetId().equals(targetUserId)) mine.remove(c);
             }
-            conversations.add(0, new UIConversation(Conversation.ConversationType.PRIVATE, targetUserId, title, 0));
+            mine.add(0, new UIConversation(Conversation.ConversationType.PRIVATE, targetUserId, title, 0));
         }
         Uri uri = Uri.parse("rong://" + context.getPackageName()).buildUpon()
                 .appendPath("conversation").appendPath("private")

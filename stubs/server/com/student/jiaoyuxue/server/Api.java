@@ -24,10 +24,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.Supplier;
 
 import static com.student.jiaoyuxue.server.PlatformServer.fail;
@@ -224,7 +222,7 @@ final class Api {
                             "credit", o.credit, "goodsnum", s.followers(o)));
                 }
             }
-            List<Object> comments = comments(t);
+            List<Object> comments = comments(t, false);
             return m("teachinfo", info, "label", t.labels, "comment", m("comment", comments, "count", comments.size()),
                     "famous", famous, "gradesubject", t.grade);
         });
@@ -247,7 +245,7 @@ final class Api {
         open("/home/student/comment_all", OBJ, c -> { // B16
             Teacher t = teacher(c.p("id"));
             return m("info", m("head", Store.head(t), "cardname", t.cardname, "iscoll", s.followers(t), "credit", t.credit,
-                    "teacherid", t.teacherid), "comment", Store.page(comments(t), c.num("page", 1), c.num("limitnum", 100)));
+                    "teacherid", t.teacherid), "comment", Store.page(comments(t, true), c.num("page", 1), c.num("limitnum", 100)));
         });
         auth("/home/student/usersearch", ARR, c -> { // B17: never an empty array
             String content = c.p("content");
@@ -323,13 +321,15 @@ final class Api {
         return num(low);
     }
 
-    /** The teacher's comments, newest first, with absolute picture URLs. */
-    private List<Object> comments(Teacher t) {
+    /** The teacher's comments, newest first, with absolute picture URLs (and 匿名 for an anonymous one's name if asked). */
+    private List<Object> comments(Teacher t, boolean hideNames) {
         List<Object> out = new ArrayList<>();
         for (Map<String, String> cm : Store.reversed(t.comments)) {
             List<String> pics = new ArrayList<>();
             for (String p : cm.get("studentcommentpic").split(",")) if (!p.trim().isEmpty()) pics.add(abs(p.trim()));
-            out.add(row(cm, "head", abs(cm.get("head")), "studentcommentpic", String.join(",", pics)));
+            Map<String, String> r = row(cm, "head", abs(cm.get("head")), "studentcommentpic", String.join(",", pics));
+            if (hideNames && !"0".equals(cm.get("anonymous"))) r.put("name", "匿名");
+            out.add(r);
         }
         return out;
     }
@@ -430,6 +430,7 @@ final class Api {
             if (!c.p("searchid").isEmpty()) {
                 d = demand(me, c.p("searchid"));
                 if ("2".equals(d.status)) throw fail("该需求已取消");
+                if ("1".equals(d.status)) throw fail("该需求已匹配成功");
                 if (!Arrays.asList(d.teacherids.split(",")).contains(t.id)) throw fail("该老师没有接这个需求");
             }
             String grade = s.gradeCode(c.p("grade")), subject = c.p("subjectid");
@@ -583,7 +584,7 @@ final class Api {
     private Map<String, Object> orderRow(Order o) {
         Teacher t = s.teachers.get(o.teacherId);
         return m("id", o.id, "ordersid", o.ordersid, "create", o.start(), "shou", o.shou, "head", Store.head(t),
-                "cardname", t.cardname, "nick", t.cardname, "teacherid", t.id, "phone", t.phone,
+                "cardname", t.cardname, "nick", t.cardname, "teacherid", t.teacherid, "phone", t.phone,
                 "grade", s.gradeName(o.grade), "subject", s.subjectName(o.subject), "price", num(o.price),
                 "hour", num(o.hours), "totalhour", num(o.hours), "money", fmt(o.money), "totalmoney", fmt(o.gross),
                 "addr", o.addr, "long", o.lng, "lat", o.lat, "from", o.from, "pindan", "",
@@ -632,20 +633,16 @@ final class Api {
             if ("2".equals(c.p("paytype"))) return wechat(code);
             throw fail("请选择支付方式");
         });
-        auth("/home/student/reward_info", OBJ, c -> { // B39
-            Order o = order(c.me, c.p("id"));
-            Set<String> people = new LinkedHashSet<>();
-            for (Map<String, String> tip : s.tips) if (tip.get("teacherid").equals(o.teacherId)) people.add(tip.get("studentid"));
+        auth("/home/student/reward_info", OBJ, c -> { // B39: people counts paid tips, and only Alipay/WeChat pay one
+            order(c.me, c.p("id"));
             List<Object> list = new ArrayList<>();
             for (Map<String, String> tip : s.seed.tips) list.add(row(tip, "pic", abs(tip.get("pic"))));
-            return m("people", people.size(), "list", list);
+            return m("people", 0, "list", list);
         });
-        auth("/home/pay/reward", OBJ, c -> { // B40: records the tip; the money goes through B41
-            Order o = order(c.me, c.p("id"));
+        auth("/home/pay/reward", OBJ, c -> { // B40: takes the tip's details; it is paid through B41, never here
+            order(c.me, c.p("id"));
             BigDecimal reward = dec(c.p("reward"));
             if (reward == null || reward.signum() <= 0) throw fail("请选择打赏的金额");
-            s.tips.add(row(null, "orderid", o.id, "teacherid", o.teacherId, "studentid", c.me.id, "reward", fmt(reward),
-                    "remark", c.p("rewardremark"), "anonymous", c.p("rewardanonymous"), "paytype", c.p("paytype")));
             c.msg = "打赏信息已提交";
             return m();
         });
@@ -761,6 +758,12 @@ final class Api {
         return BigDecimal.valueOf(seconds).divide(BigDecimal.valueOf(3600), 2, RoundingMode.HALF_UP);
     }
 
+    /** Adds a lesson's hours to h[0] once it is over, else to h[1]. */
+    private static void lesson(BigDecimal[] h, long start, long end) {
+        int i = end <= now() ? 0 : 1;
+        h[i] = h[i].add(hours(end - start));
+    }
+
     // ---------------------------------------------------------------- B48-B56
     private void wallet() {
         auth("/home/teacher/updatePhone", OBJ, c -> { // B48: the token arrives as studentid
@@ -828,25 +831,28 @@ final class Api {
         });
         Supplier<Object> noStudy = () -> m("basicinfo", m("totalhour", "0", "okhour", "0", "nohour", "0", "subject",
                 new ArrayList<>()), "classes", new ArrayList<>(), "homework", new ArrayList<>(), "prehomework", new ArrayList<>());
-        auth("/home/student/my_study", noStudy, c -> { // B58: seed timetable + the student's paid lessons
+        auth("/home/student/my_study", noStudy, c -> { // B58: seed timetable + the student's paid lessons, and their hours
             String subjectId = c.p("subjectid");
             JsonObject study = c.me.study;
             List<Object> classes = new ArrayList<>();
             Map<String, String> subjects = new LinkedHashMap<>();
+            BigDecimal[] h = {BigDecimal.ZERO, BigDecimal.ZERO}; // over, still to come
             for (JsonElement e : study.getAsJsonArray("classes")) {
                 JsonObject o = e.getAsJsonObject();
                 subjects.put(o.get("subjectid").getAsString(), o.get("subject").getAsString());
-                if (subjectId.isEmpty() || subjectId.equals(o.get("subjectid").getAsString())) classes.add(o);
+                if (!subjectId.isEmpty() && !subjectId.equals(o.get("subjectid").getAsString())) continue;
+                classes.add(o);
+                String[] times = o.get("times").getAsString().split("-");
+                String day = o.get("date").getAsString() + " ";
+                lesson(h, Store.time(day + times[0]), Store.time(day + times[1]));
             }
-            BigDecimal ok = BigDecimal.ZERO, todo = BigDecimal.ZERO;
             for (Order o : s.orders.values()) {
                 if (!o.studentId.equals(c.me.id) || o.status < 2 || o.status > 4) continue;
-                if (o.status == 2) todo = todo.add(o.hours);
-                else ok = ok.add(o.hours);
                 subjects.put(o.subject, s.subjectName(o.subject));
                 if (!subjectId.isEmpty() && !subjectId.equals(o.subject)) continue;
                 Teacher t = s.teachers.get(o.teacherId);
                 for (long[] slot : o.slots) {
+                    lesson(h, slot[0], slot[1]);
                     java.util.Calendar cal = java.util.Calendar.getInstance();
                     cal.setTimeInMillis(slot[0] * 1000);
                     classes.add(m("id", o.id, "subjectid", o.subject, "cardname", t.cardname.charAt(0) + "老师",
@@ -857,7 +863,7 @@ final class Api {
             }
             List<Object> subjectList = new ArrayList<>();
             for (Map.Entry<String, String> e : subjects.entrySet()) subjectList.add(m("id", e.getKey(), "name", e.getValue()));
-            return m("basicinfo", m("totalhour", num(ok.add(todo)), "okhour", num(ok), "nohour", num(todo), "subject", subjectList),
+            return m("basicinfo", m("totalhour", num(h[0].add(h[1])), "okhour", num(h[0]), "nohour", num(h[1]), "subject", subjectList),
                     "classes", classes, "homework", study.get("homework"), "prehomework", study.get("prehomework"));
         });
         open("/home/basic/feedback", ARR, c -> { // B59

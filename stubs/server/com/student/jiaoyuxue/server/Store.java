@@ -144,7 +144,6 @@ final class Store {
     final Map<String, Order> orders = new LinkedHashMap<>();
     final Map<String, Demand> demands = new LinkedHashMap<>();
     final Map<String, Upload> uploads = new HashMap<>();
-    final List<Map<String, String>> tips = new ArrayList<>();
     final List<Map<String, String>> feedback = new ArrayList<>();
     final SecureRandom random = new SecureRandom();
     private int seq = 1000;
@@ -350,6 +349,15 @@ final class Store {
 
     static String date(long seconds, String pattern) {
         return new SimpleDateFormat(pattern).format(new Date(seconds * 1000));
+    }
+
+    /** Seconds of a "yyyy-MM-dd HH:mm" time. */
+    static long time(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(text).getTime() / 1000;
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException("not a time: " + text);
+        }
     }
 
     /** An ordered map whose numbers become strings (the app reads every scalar as a string). */

@@ -145,7 +145,7 @@ public class TeacherDetailTest extends AppTestBase {
         assertEquals("信用评分:4.8", text(comments, R.id.tv_xinyong));
         assertTrue(text(comments, R.id.tv_guanzhu_num).startsWith("关注人数:"));
         assertEquals(2, comments.gradview.getAdapter().getCount());
-        assertEquals(Arrays.asList("张同学", "陈同学"), rows(comments.xlistview, R.id.tv_name));
+        assertEquals(Arrays.asList("匿名", "陈同学"), rows(comments.xlistview, R.id.tv_name)); // 张同学 was anonymous
         assertEquals(Arrays.asList("好评", "中评"), rows(comments.xlistview, R.id.tv_haoping));
         assertEquals(View.VISIBLE, row(comments.xlistview, 0).findViewById(R.id.iv_show2).getVisibility());
         assertEquals(View.GONE, row(comments.xlistview, 0).findViewById(R.id.iv_show3).getVisibility());
@@ -169,6 +169,8 @@ public class TeacherDetailTest extends AppTestBase {
         clickText(ShadowDialog.getLatestDialog(), "在线沟通");
         waitFor("the chat", () -> isNext(null));
         Intent chat = shadowOf(app).getNextStartedActivity();
+        assertEquals("80001", chat.getData().getQueryParameter("targetId")); // the teacher, not the student
+        assertEquals("王老师", chat.getData().getQueryParameter("title"));
         assertTrue(SpUtils.getString(app, "frenthead").startsWith("http://www.study-app.example/img/"));
         assertTrue(!SpUtils.getString(app, "frentnick").isEmpty());
         assertEquals(ChatActivity.class.getName(), app.getPackageManager().resolveActivity(chat, 0).activityInfo.name);

@@ -11,9 +11,11 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
 
+import com.mivotec.left.zapp.util.DataCleanManager;
 import com.student.jiaoyuxue.AppTestBase;
 import com.student.jiaoyuxue.R;
 import com.student.jiaoyuxue.common.URL_utils;
+import com.student.jiaoyuxue.common.utils.SpUtils;
 import com.student.jiaoyuxue.login.LoginActivity;
 import com.student.jiaoyuxue.main.ui.activity.MainActivity;
 import com.student.jiaoyuxue.server.ServerAccess;
@@ -41,6 +43,7 @@ import java.util.Map;
 import java.util.Scanner;
 
 import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -58,6 +61,8 @@ public class HelpTest extends AppTestBase {
         MainActivity main = start(MainActivity.class);
         ((BottomNavigationView) main.findViewById(R.id.fl_main_navigation)).setSelectedItemId(R.id.navigation_mine);
         waitFor("the 我的 tab", () -> main.findViewById(R.id.tv_mine_settings) != null);
+        String studentid = SpUtils.getString(app, "studentid");
+        waitFor("the chat connection", () -> String.valueOf(RongIMClient.getInstance().getCurrentUserId()).endsWith(studentid));
         shadowOf(app).clearNextStartedActivities();
         return main;
     }
@@ -105,20 +110,31 @@ public class HelpTest extends AppTestBase {
         assertEquals(ChatActivity.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
         ChatActivity chat = start(ChatActivity.class, open);
         assertTrue(shows(chat, "林老师 (200901)"));
+
+        // after a logout the next student sees only their own conversations; one without a title shows its id
+        SpUtils.setString(app, "TOKEN", "");
+        MainActivity other = mine();
+        RongIM.getInstance().startPrivateChat(other, "200903", "");
+        shadowOf(app).clearNextStartedActivities();
+        click(other, R.id.tv_mine_msg);
+        ListView theirs = find(follow(MineMsgActivity.class).findViewById(R.id.fl_conversationlist), ListView.class);
+        assertEquals(1, theirs.getCount());
+        assertTrue(shows(theirs.getChildAt(0), "200903"));
     }
 
     /** A40: confirming 确定清除缓存 empties both caches and shows the new size; 取消 keeps them. */
     @Test
     public void clearingTheCacheEmptiesItAndShowsTheNewSize() throws Exception {
         MainActivity main = mine();
-        click(main, R.id.tv_mine_settings);
-        MineSettingActivity settings = follow(MineSettingActivity.class);
         File image = new File(app.getCacheDir(), "images/a.jpg");
         image.getParentFile().mkdirs();
         Files.write(image.toPath(), new byte[4096]);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone's shared storage
         File download = new File(app.getExternalCacheDir(), "b.tmp");
         Files.write(download.toPath(), new byte[2048]);
+        click(main, R.id.tv_mine_settings);
+        MineSettingActivity settings = follow(MineSettingActivity.class);
+        assertEquals(DataCleanManager.getTotalCacheSize(app), text(settings, R.id.tv_mine_cache_size)); // shown on opening
 
         click(settings, R.id.rl_mine_clear_cache);
         Dialog confirm = ShadowDialog.getLatestDialog();

@@ -2,6 +2,7 @@ package com.student.jiaoyuxue.settings;
 
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
+import android.net.Uri;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ListView;
@@ -28,8 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
+import java.util.List;
 
 import static com.student.jiaoyuxue.main.BookingTest.up;
 import static org.junit.Assert.assertEquals;
@@ -113,6 +116,17 @@ public class OrdersTest extends AppTestBase {
         content.findViewById(confirm ? R.id.tv_backhome : R.id.tv_cancet).performClick();
     }
 
+    /** 沟通 → 在线沟通 on an order row opens the chat with the row's teacher. */
+    private void chatsWith(View row, String teacherId, String name) {
+        while (shadowOf(app).getNextStartedActivity() != null) ;
+        row.findViewById(R.id.tv_goutong).performClick();
+        all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "在线沟通").get(0).performClick();
+        waitFor("the chat", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Uri chat = shadowOf(app).getNextStartedActivity().getData();
+        assertEquals(teacherId, chat.getQueryParameter("targetId"));
+        assertEquals(name, chat.getQueryParameter("title"));
+    }
+
     private String student() {
         phone = login();
         while (shadowOf(app).getNextStartedActivity() != null) ; // what the login screen opened
@@ -158,7 +172,9 @@ public class OrdersTest extends AppTestBase {
             ((TabLayout) mine.findViewById(R.id.tl_recommended_teacher_layout)).getTabAt(tab).select();
             String expected = rows[tab];
             waitFor(expected, () -> shows(mine, expected));
+            if (tab == 1) chatsWith(row(root, expected), "80010", "吴老师");
         }
+        chatsWith(row(root, "高一-物理"), "80003", "张老师"); // 已完成
         row(root, "高二-物理").findViewById(R.id.tv_zhifu).performClick(); // 再次约课 shows the cancelled order
         assertEquals("pre_type", follow(YueKe_Activity.class).getIntent().getStringExtra("type"));
         tap(row(root, "高一-物理")); // 已完成, still beside the last tab
@@ -223,7 +239,7 @@ public class OrdersTest extends AppTestBase {
 
     /** A21: each missing part's message, then the evaluation is sent; the tip offer declined closes the screen. */
     @Test
-    public void evaluateAFinishedLesson() {
+    public void evaluateAFinishedLesson() throws Exception {
         student();
         String id = order("10", "12", "3", at(1, 11));
         pay(id);
@@ -246,6 +262,9 @@ public class OrdersTest extends AppTestBase {
         assertEquals(ContextCompat.getColor(e, R.color.xianzhi), ((TextView) e.findViewById(R.id.tv_jishuqi)).getCurrentTextColor());
         ((SeekBar) e.findViewById(R.id.seebar)).setProgress(80);
         click(e, R.id.iv_niming); // signed
+        click(e, R.id.m_image);
+        fromAlbum(ShadowDialog.getLatestDialog());
+        waitFor("the upload", () -> !ReflectionHelpers.<List<?>>getField(e, "list_imagen").isEmpty());
         click(e, R.id.tv_tijiao);
 
         waitFor("the tip offer", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -260,6 +279,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals("2", comment.get("teachercomment").getAsString());
         assertEquals("0", comment.get("anonymous").getAsString());
         assertEquals(2, comment.get("labelname").getAsString().split(",").length);
+        assertTrue(comment.get("studentcommentpic").getAsString().contains("/uploads/")); // the picture
 
         click(e, R.id.tv_tijiao); // the same lesson again
         waitForToast("该课程已评价");

@@ -163,8 +163,8 @@ public class StudyTest extends AppTestBase {
         paidLesson(phone);
         click(main, R.id.rl_mine_study);
         MineStudyActivity study = follow(MineStudyActivity.class);
-        waitFor("the hours", () -> "2".equals(text(study, R.id.tv_keshi)));
-        assertEquals("0", text(study, R.id.tv_yixue));
+        waitFor("the hours", () -> "5".equals(text(study, R.id.tv_keshi))); // the seeded 2 + 1 past, the paid 2 to come
+        assertEquals("3", text(study, R.id.tv_yixue));
         assertEquals("2", text(study, R.id.tv_shengyu));
         ListView timetable = page(study, false);
         assertEquals(3, rows(timetable));
@@ -174,6 +174,7 @@ public class StudyTest extends AppTestBase {
         click(study, R.id.ll_quanbu);
         pick("英语");
         waitFor("英语 only", () -> rows(page(study, false)) == 1);
+        assertEquals(Arrays.asList("1", "1", "0"), Arrays.asList(text(study, R.id.tv_keshi), text(study, R.id.tv_yixue), text(study, R.id.tv_shengyu)));
         assertEquals(Arrays.asList("2024-03-06 星期三", "19:00-20:00", "刘老师", "初二-英语"), row(page(study, false), 0));
 
         // the homework filter works on the homework page only

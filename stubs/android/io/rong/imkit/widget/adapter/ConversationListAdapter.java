@@ -1,7 +1,8 @@
-// Stand-in for RongCloud IMKit 2.x ConversationListAdapter: rows of title and unread mark.
+// Stand-in for RongCloud IMKit 2.x ConversationListAdapter: rows of title (or target id) and unread mark.
 package io.rong.imkit.widget.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -60,7 +61,7 @@ public class ConversationListAdapter extends BaseAdapter {
         int n = data.getUnReadMessageCount();
         if (n > 0 && data.getUnReadType() == UIConversation.UnreadRemindType.REMIND_WITH_COUNTING) mark = " (" + n + ")";
         else if (n > 0 && data.getUnReadType() == UIConversation.UnreadRemindType.REMIND_ONLY) mark = " ●";
-        String title = data.getUIConversationTitle() != null ? data.getUIConversationTitle() : data.getConversationTargetId();
+        String title = TextUtils.isEmpty(data.getUIConversationTitle()) ? data.getConversationTargetId() : data.getUIConversationTitle();
         ((TextView) v).setText(title + mark);
     }
 }

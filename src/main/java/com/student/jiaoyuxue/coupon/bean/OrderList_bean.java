@@ -72,5 +72,6 @@ public class OrderList_bean {
         public String phone = "";
         public String ordersid = "";
         public String ispay = "";
+        public String teacherid = "";
     }
 }

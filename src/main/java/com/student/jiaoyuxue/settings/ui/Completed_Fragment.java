@@ -181,12 +181,13 @@ public class Completed_Fragment extends CouponBaseView implements XListView.IXLi
                 TextView tv_daohang = (TextView) holder.getView(R.id.tv_daohang);
                 tv_daohang.setVisibility(View.GONE);
                 TextView tv_goutong = (TextView) holder.getView(R.id.tv_goutong);
+                final TextView tv_name = (TextView) holder.getView(R.id.tv_name);
                 tv_goutong.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Contacts the teacher at item.phone, using the student id and nickname
-                        // stored in preferences.
-                        new Communication(mContext).communication(SpUtils.getString(mContext, "studentid"), SpUtils.getString(mContext, "nick"), item.phone);
+                        // Contacts the row's teacher: chat by the teacher's ID and shown name, or
+                        // call item.phone.
+                        new Communication(mContext).communication(item.teacherid, tv_name.getText().toString(), item.phone);
                     }
                 });
             }

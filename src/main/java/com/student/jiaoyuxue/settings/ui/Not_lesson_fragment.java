@@ -209,15 +209,14 @@ public class Not_lesson_fragment extends CouponBaseView implements XListView.IXL
                     }
                 });
                 TextView tv_goutong = (TextView) holder.getView(R.id.tv_goutong);
+                final TextView tv_name = (TextView) holder.getView(R.id.tv_name);
                 tv_goutong.setOnClickListener(new View.OnClickListener() {//沟通
                     @Override
                     public void onClick(View v) {
                         final String id = item.phone;
-                        final String Login_ID = SpUtils.getString(mContext, "studentid");
-                        final String nick = SpUtils.getString(mContext, "nick");
-                        // Arguments are chat id, display name, then the phone to call. The chat id
-                        // comes from the stored "studentid", and the phone comes from this row.
-                        communication(Login_ID, nick, id);//初始化沟通
+                        // Arguments are chat id, display name, then the phone to call, all of
+                        // this row's teacher.
+                        communication(item.teacherid, tv_name.getText().toString(), id);//初始化沟通
                         ToastUtils.showShortToast(mContext, "沟通");
                     }
                 });

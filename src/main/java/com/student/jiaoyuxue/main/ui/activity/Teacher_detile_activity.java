@@ -723,9 +723,9 @@ public class Teacher_detile_activity extends BaseActivity {
                 }
                 break;
             case R.id.ll_goutong:
-                // Both chat values come from local storage. teacher_phone stays empty until the
-                // detail request has succeeded.
-                communication(SpUtils.getString(mContext , "studentid"), SpUtils.getString(mContext , "nick"), teacher_phone);
+                // The chat goes to the teacher's public ID under the shown name. teacher_phone
+                // stays empty until the detail request has succeeded.
+                communication(teacher_id_long, tv_name.getText().toString(), teacher_phone);
                 break;
         }
     }
