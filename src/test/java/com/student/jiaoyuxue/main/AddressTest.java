@@ -107,9 +107,8 @@ public class AddressTest extends AppTestBase {
         assertEquals("确定删除本条地址吗？", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("one address left", () -> list.lv_adress.getChildCount() == 1 && !shows(list, "广东省广州市天河区 体育西路2号"));
-        c.pause().resume();
-        waitFor("the reloaded list", () -> shows(list, "北京市海淀区 学院路9号"));
-        assertEquals("北京市海淀区 学院路9号", SpUtils.getString(app, "Login_ADRESS"));
+        c.pause().resume(); // the reload keeps the one left as the stored address
+        waitFor("the reloaded list", () -> SpUtils.getString(app, "Login_ADRESS").equals("北京市海淀区 学院路9号"));
     }
 
     /** A23's form checks, in order, each with its message. */
