@@ -222,7 +222,7 @@ final class Api {
                             "credit", o.credit, "goodsnum", s.followers(o)));
                 }
             }
-            List<Object> comments = comments(t, false);
+            List<Object> comments = comments(t);
             return m("teachinfo", info, "label", t.labels, "comment", m("comment", comments, "count", comments.size()),
                     "famous", famous, "gradesubject", t.grade);
         });
@@ -245,7 +245,7 @@ final class Api {
         open("/home/student/comment_all", OBJ, c -> { // B16
             Teacher t = teacher(c.p("id"));
             return m("info", m("head", Store.head(t), "cardname", t.cardname, "iscoll", s.followers(t), "credit", t.credit,
-                    "teacherid", t.teacherid), "comment", Store.page(comments(t, true), c.num("page", 1), c.num("limitnum", 100)));
+                    "teacherid", t.teacherid), "comment", Store.page(comments(t), c.num("page", 1), c.num("limitnum", 100)));
         });
         auth("/home/student/usersearch", ARR, c -> { // B17: never an empty array
             String content = c.p("content");
@@ -321,14 +321,14 @@ final class Api {
         return num(low);
     }
 
-    /** The teacher's comments, newest first, with absolute picture URLs (and 匿名 for an anonymous one's name if asked). */
-    private List<Object> comments(Teacher t, boolean hideNames) {
+    /** The teacher's comments, newest first, with absolute picture URLs and 匿名 for an anonymous one's name. */
+    private List<Object> comments(Teacher t) {
         List<Object> out = new ArrayList<>();
         for (Map<String, String> cm : Store.reversed(t.comments)) {
             List<String> pics = new ArrayList<>();
             for (String p : cm.get("studentcommentpic").split(",")) if (!p.trim().isEmpty()) pics.add(abs(p.trim()));
             Map<String, String> r = row(cm, "head", abs(cm.get("head")), "studentcommentpic", String.join(",", pics));
-            if (hideNames && !"0".equals(cm.get("anonymous"))) r.put("name", "匿名");
+            if (!"0".equals(cm.get("anonymous"))) r.put("name", "匿名");
             out.add(r);
         }
         return out;
