@@ -18,7 +18,7 @@ public class ZhyViewHolder {
 
     private View mConvertView;
 
-    ZhyViewHolder(View itemView) {
+    protected ZhyViewHolder(View itemView) {
         mViews = new SparseArray<>();
         mConvertView = itemView;
     }
