@@ -1,6 +1,7 @@
 package com.student.jiaoyuxue.view;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
@@ -354,7 +355,9 @@ public class TitleView extends RelativeLayout {
         this.backgroundDrawable = backgroundDrawable;
         if (backgroundDrawable != null) {
             rootView.setBackgroundDrawable(backgroundDrawable);
-
+            // The strip and the row drop their colors, as when the drawable comes from XML.
+            v_status.setBackgroundResource(0);
+            rl_container.setBackgroundResource(0);
         }
     }
 
@@ -420,11 +423,16 @@ public class TitleView extends RelativeLayout {
     public void setLeftTitleBackGround(int leftTitleBackGround) {
         this.leftTitleBackGround = leftTitleBackGround;
 
-        // Any value other than -1 is resolved as a drawable resource id. -1 clears the background
-        // through setBackgroundResource(0).
+        // Any value other than -1 is resolved as a drawable resource id, or else applied as a
+        // color. -1 clears the background through setBackgroundResource(0).
         if (leftTitleBackGround != -1) {//已设置背景
 
-            Drawable drawable = getContext().getResources().getDrawable(leftTitleBackGround);
+            Drawable drawable;
+            try {
+                drawable = getContext().getResources().getDrawable(leftTitleBackGround);
+            } catch (Resources.NotFoundException e) {//色值
+                drawable = null;
+            }
             if (drawable != null) {
                 tv_left.setBackgroundDrawable(drawable);
             } else {
@@ -530,7 +538,12 @@ public class TitleView extends RelativeLayout {
 
         if (mainTitleBackGround != -1) {//已设置背景
 
-            Drawable drawable = getContext().getResources().getDrawable(mainTitleBackGround);
+            Drawable drawable;
+            try {
+                drawable = getContext().getResources().getDrawable(mainTitleBackGround);
+            } catch (Resources.NotFoundException e) {//色值
+                drawable = null;
+            }
             if (drawable != null) {
                 tv_title.setBackgroundDrawable(drawable);
             } else {
@@ -624,7 +637,12 @@ public class TitleView extends RelativeLayout {
 
         if (rightTitleBackGround != -1) {//已设置背景
 
-            Drawable drawable = getContext().getResources().getDrawable(rightTitleBackGround);
+            Drawable drawable;
+            try {
+                drawable = getContext().getResources().getDrawable(rightTitleBackGround);
+            } catch (Resources.NotFoundException e) {//色值
+                drawable = null;
+            }
             if (drawable != null) {
                 tv_right.setBackgroundDrawable(drawable);
             } else {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.student.jiaoyuxue.AppTestBase;
+import com.student.jiaoyuxue.common.utils.SpUtils;
 import com.student.jiaoyuxue.R;
 import com.student.jiaoyuxue.main.ui.activity.Release_Requirements_activity;
 import com.student.jiaoyuxue.view.SharemapActivity.MapModeActivity;
@@ -87,6 +88,9 @@ public class SharePlaceTest extends AppTestBase {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01055501001", dial.getDataString());
 
+        SpUtils.setString(app, "TOKEN", "expired"); // a refresh that is sent to log in keeps the shown places
+        list.onRefresh();
+        waitFor("the login", () -> shadowOf(app).getNextStartedActivity() != null);
         list.xlistview.performItemClick(list.xlistview.getChildAt(2), 2, 2);
         assertEquals(369, shadowOf(list).getResultCode());
         shadowOf(form).receiveResult(request, 369, shadowOf(list).getResultIntent());
@@ -110,8 +114,11 @@ public class SharePlaceTest extends AppTestBase {
         MapModeActivity map = Robolectric.buildActivity(MapModeActivity.class, mapRequest).setup().get();
         settle(100);
         assertTrue(markers(map).isEmpty());
-        click(map, R.id.img_submit);
-        assertEquals("请选选择共享地址", ShadowToast.getTextOfLatestToast());
+        for (int id : new int[] {R.id.img_submit, R.id.tv_daohang, R.id.tv_yuyue}) {
+            ShadowToast.reset();
+            click(map, id);
+            assertEquals("请选选择共享地址", ShadowToast.getTextOfLatestToast());
+        }
 
         LocationManager lm = (LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);

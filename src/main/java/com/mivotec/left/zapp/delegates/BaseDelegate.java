@@ -88,7 +88,10 @@ public abstract class BaseDelegate extends Fragment implements ISupportFragment 
 
         // The soft keyboard is hidden on every view creation.
         DELEGATE.hideSoftInput();
-        delegatelist.add(this);
+        // One entry per delegate, however often its view is rebuilt.
+        if (!delegatelist.contains(this)) {
+            delegatelist.add(this);
+        }
         return rootview;
     }
 

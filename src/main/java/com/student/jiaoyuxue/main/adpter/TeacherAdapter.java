@@ -3,6 +3,7 @@ package com.student.jiaoyuxue.main.adpter;
 import android.content.Context;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -57,7 +58,7 @@ public class TeacherAdapter extends BaseQuickAdapter<TeacherDetailBean.result, B
     //01 获取item中的所有View
     View itemView = helper.itemView;
     //02 设置老师名称
-    if (item.cardname.substring(0, 1) != null) {
+    if (!TextUtils.isEmpty(item.cardname)) {
       // Only the first character of cardname is shown, followed by "老师".
       helper.setText(R.id.tv_teacher_name, item.cardname.substring(0, 1) + "老师");
     }

@@ -165,6 +165,14 @@ void submit(){
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // The periodic fixes and the heading sensor end with the screen.
+        mlocationClient.stop();
+        myOrientationListener.stop();
+        super.onDestroy();
+    }
+
     private void initMap() {
         mBaiduMap = mMapView.getMap();//获取百度地图
         mBaiduMap.setMyLocationEnabled(true);//声明定位控件可视可用
@@ -236,13 +244,16 @@ void submit(){
                     .success(new ISuccess() {
                         @Override
                         public void onSuccess(String response) {
-                            // The response must be {"result":{"desc":...,"pic":[...]}}. If
-                            // "result" is missing, getJSONObject returns null and the next line
-                            // throws.
+                            // The response is {"result":{"desc":...,"pic":[...]}}. A reply
+                            // without "result" shows its msg instead.
                             JSONObject result = JSONObject.parseObject(response).getJSONObject("result");
+                            if (result == null) {
+                                Toast.makeText(mContext, JSONObject.parseObject(response).getString("msg"), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             String desc = result.getString("desc");
                             JSONArray pic = result.getJSONArray("pic");
-                            for (int i = 0; i < pic.size(); i++) {
+                            for (int i = 0; pic != null && i < pic.size(); i++) {
                                 String string = pic.getString(i);
                                 ITEMS.add(string);
                             }
@@ -288,6 +299,10 @@ void submit(){
                 finish();
                 break;
             case R.id.tv_yuyue:
+                if (vendorInfo == null) {
+                    Toast.makeText(mContext, "请选选择共享地址", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // Asks for confirmation before any network request for a number is made.
                 final MyLeftHintDiaLog diaLog = new MyLeftHintDiaLog(this);
                 diaLog.setYesOnclickListener("确定", new MyLeftHintDiaLog.onYesOnclickListener() {
@@ -310,6 +325,10 @@ void submit(){
 
                 break;
             case R.id.tv_daohang:
+                if (vendorInfo == null) {
+                    Toast.makeText(mContext, "请选选择共享地址", Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 // Maputil.startNavi takes longitude first, then latitude, followed by the display
                 // name.
                 double longitude = vendorInfo.getLongitude();

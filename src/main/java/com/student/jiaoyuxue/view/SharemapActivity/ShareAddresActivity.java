@@ -206,10 +206,14 @@ public class ShareAddresActivity extends BaseActivity implements XListView.IXLis
                                     public void onSuccess(String response) {
                                         JSONObject json=JSONObject.parseObject(response);
                                         JSONObject json_result=json.getJSONObject("result");
+                                        if (json_result == null) {
+                                            Toast.makeText(mContext,json.getString("msg"),Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
                                         final String desc=json_result.getString("desc");
 
                                         JSONArray jsonArray=json_result.getJSONArray("pic");
-                                        for (int i=0;i<jsonArray.size();i++){
+                                        for (int i=0;jsonArray!=null&&i<jsonArray.size();i++){
                                             String localPic =jsonArray.getString(i);
                                             ITEMS.add(localPic);
                                         }
@@ -249,9 +253,9 @@ public class ShareAddresActivity extends BaseActivity implements XListView.IXLis
         xlistview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // The code treats list position 1 as the first entry of result, so every tapped
-                // position is shifted down by one before the lookup.
-                Shareaddr_List_bean.result item=shareaddr_list_bean.result.get(position-1);
+                // The code treats list position 1 as the first entry of the shown list, so every
+                // tapped position is shifted down by one before the lookup.
+                Shareaddr_List_bean.result item=list.get(position-1);
                 if(item!=null){
                     Intent intent= new Intent();
                     intent.putExtra("jingdu",item.jingdu);

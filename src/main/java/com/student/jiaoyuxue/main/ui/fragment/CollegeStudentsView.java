@@ -102,9 +102,9 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
         adapter = new Myadapter<TeacherDetailBean.result>(context, result, R.layout.layout_teacher_item) {
             @Override
             public void convert(MyViewHolder holder, TeacherDetailBean.result one, int position) {
-                // Only the first character of cardname is shown, followed by "老师". cardname must
-                // be non-null and non-empty, because substring(0,1) throws otherwise.
-                if (one.cardname.substring(0,1) != null) {
+                // Only the first character of cardname is shown, followed by "老师". A missing or
+                // empty cardname leaves the name untouched.
+                if (!TextUtils.isEmpty(one.cardname)) {
                     holder.setText(R.id.tv_teacher_name, one.cardname.substring(0,1)+"老师");
                 }
                 if(one.teachertype != null){
@@ -174,6 +174,7 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
                         // Clear before the request, because onSuccess appends. Without this, the
                         // first page would be shown twice.
                         result.clear();
+                        adapter.notifyDataSetChanged();
                         getTeacherDetile(1,grade,course);
                     }
                     else
@@ -195,8 +196,7 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
 
                     if (Tools.isNetworkConnected(context))
                     {
-                        // Advance before requesting. The counter is never rolled back, so a failed
-                        // request still moves the next pull-up past that page.
+                        // Advance before requesting. A failed request rolls it back in onError.
                         page++;
                         getTeacherDetile(page,grade,course);
 
@@ -340,6 +340,10 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hideProgress();
+                rvMain.onRefreshComplete();
+                if (page > 1) {
+                    CollegeStudentsView.this.page--;
+                }
             }
 
             @Override
@@ -363,6 +367,7 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
     public void observerUpData(String one) {
         if (one != null){
             String[] split = one.split(",");
+            page = 1;
                     Map<String, String> map = Tools.map_grade.get(split[0]);
                     if (map.get(split[1]) != null){
 

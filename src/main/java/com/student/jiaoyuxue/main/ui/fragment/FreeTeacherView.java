@@ -163,6 +163,10 @@ public void onSuccess(String s) {
 @Override
 public void onError(Throwable throwable, boolean b) {
                 hideProgress();
+                rvMain.onRefreshComplete();
+                if (page > 1) {
+                    FreeTeacherView.this.page--;
+                }
         }
 
 @Override
@@ -185,6 +189,7 @@ public void onFinished() {
             // listener is expected as "gradeKey,courseKey". The first part selects a map in
             // Tools.map_grade, and the second part looks up the course in it.
             String[] lisGrade = listener.split(",");
+            page = 1;
             Map<String, String> map = Tools.map_grade.get(lisGrade[0]);
             if(map.get(lisGrade[1])!= null){
                Tools.getGrade(lisGrade[0]);
@@ -223,6 +228,7 @@ public void onFinished() {
                     page = 1;
                     rvMain.onRefreshComplete();
                     result.clear();
+                    adapter.notifyDataSetChanged();
                     getTeacherDetile(1,grade,course);
                 } else {
                     // When offline, no request is made. The indicator is closed after 1000 ms so
@@ -261,8 +267,9 @@ public void onFinished() {
 
             @Override
             public void convert( MyViewHolder holder, TeacherDetailBean.result item, int position) {
-                // Only the first character of cardname is shown, followed by 老师.
-                if(item.cardname.substring(0, 1)!= null){
+                // Only the first character of cardname is shown, followed by 老师; a missing or
+                // empty cardname leaves the name untouched.
+                if(!TextUtils.isEmpty(item.cardname)){
                     holder.setText(R.id.tv_teacher_name, item.cardname.substring(0, 1)+"老师");
                 }
                 if(item.teachertype!= null){

@@ -110,9 +110,9 @@ public class FullTimeTeacherView extends CouponBaseView implements ObserverListe
         adapter = new Myadapter<TeacherDetailBean.result>(context,result, R.layout.layout_teacher_item) {
             @Override
             public void convert(MyViewHolder holder, TeacherDetailBean.result mData, int position) {
-                if (mData.cardname.substring(0,1)!=null){
-                    // Needs a non-empty cardname. Only its first character is shown, followed by
-                    // 老师; for example, a two-character name shows as its first character plus 老师.
+                if (!TextUtils.isEmpty(mData.cardname)){
+                    // Only the first character of a non-empty cardname is shown, followed by 老师;
+                    // for example, a two-character name shows as its first character plus 老师.
                     holder.setText(R.id.tv_teacher_name, mData.cardname.substring(0,1)+"老师");
                 }
                 if (mData.teachertype!=null){
@@ -183,6 +183,7 @@ public class FullTimeTeacherView extends CouponBaseView implements ObserverListe
                     page=1;
                     rvMain.onRefreshComplete();
                     result.clear();
+                    adapter.notifyDataSetChanged();
                     getTeacherDetile(1, grade, course);
                 } else {
                     // Offline: no request is made, but the refresh indicator is still closed after
@@ -304,6 +305,10 @@ public class FullTimeTeacherView extends CouponBaseView implements ObserverListe
             public void onError(Throwable throwable, boolean b) {
 
                 hideProgress();
+                rvMain.onRefreshComplete();
+                if (page > 1) {
+                    FullTimeTeacherView.this.page--;
+                }
             }
 
             @Override
@@ -327,6 +332,7 @@ public class FullTimeTeacherView extends CouponBaseView implements ObserverListe
         String[] split=null;
         if(sign!=null){
             split=sign.split(",");
+            page=1;
             Map<String, String> orDefault=Tools. map_grade.get(split[0]);
             if(orDefault.get(split[1])!=null){
                 String grade = Tools.getGrade(split[0]);

@@ -128,7 +128,7 @@ public class NearbyTeacherFragment extends BaseFragment {
             @Override
             public void onError(Throwable throwable, boolean b) {
                 hideProgress();
-                ToastUtils.showShortToast(getActivity(), throwable.getMessage().toString());
+                ToastUtils.showShortToast(getActivity(), String.valueOf(throwable.getMessage()));
             }
 
             @Override

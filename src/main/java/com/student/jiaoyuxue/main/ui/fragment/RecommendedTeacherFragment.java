@@ -230,7 +230,7 @@ public class RecommendedTeacherFragment extends BaseFragment implements
             @Override
             public void onError(Throwable arg0, boolean arg1) {
                 hideProgress();
-                ToastUtils.showShortToast(getActivity(), arg0.getMessage().toString());
+                ToastUtils.showShortToast(getActivity(), String.valueOf(arg0.getMessage()));
             }
 
             @Override
@@ -316,84 +316,84 @@ public class RecommendedTeacherFragment extends BaseFragment implements
             public void run() {
                 for (int i = 0; i < result.size(); i++) {
                     if (result.get(i).value.equals("1")) {//一年级
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int j = 0; j < result.get(i).children.size(); j++) {
                             list_course_Primary_One.add(result.get(i).children.get(j).label);
                             map_course.put(result.get(i).children.get(j).label, result.get(i).children.get(j).value);
                         }
                         Tools.map_grade.put("一年级", map_course);
                     } else if (result.get(i).value.equals("2")) {//二年级
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int j = 0; j < result.get(i).children.size(); j++) {
                             list_course_Primary_Two.add(result.get(i).children.get(j).label);
                             map_course.put(result.get(i).children.get(j).label, result.get(i).children.get(j).value);
                         }
                         Tools.map_grade.put("二年级", map_course);
                     } else if (result.get(i).value.equals("3")) {//三年级
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int j = 0; j < result.get(i).children.size(); j++) {
                             list_course_Primary_Three.add(result.get(i).children.get(j).label);
                             map_course.put(result.get(i).children.get(j).label, result.get(i).children.get(j).value);
                         }
                         Tools.map_grade.put("三年级", map_course);
                     } else if (result.get(i).value.equals("4")) {//四年级
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int j = 0; j < result.get(i).children.size(); j++) {
                             list_course_Primary_For.add(result.get(i).children.get(j).label);
                             map_course.put(result.get(i).children.get(j).label, result.get(i).children.get(j).value);
                         }
                         Tools.map_grade.put("四年级", map_course);
                     } else if (result.get(i).value.equals("5")) {//五年级
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int j = 0; j < result.get(i).children.size(); j++) {
                             list_course_Primary_Five.add(result.get(i).children.get(j).label);
                             map_course.put(result.get(i).children.get(j).label, result.get(i).children.get(j).value);
                         }
                         Tools.map_grade.put("五年级", map_course);
                     } else if (result.get(i).value.equals("6")) {//六年级
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int j = 0; j < result.get(i).children.size(); j++) {
                             list_course_Primary_Six.add(result.get(i).children.get(j).label);
                             map_course.put(result.get(i).children.get(j).label, result.get(i).children.get(j).value);
                         }
                         Tools.map_grade.put("六年级", map_course);
                     } else if (result.get(i).value.equals("7")) {//初一年级
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int j = 0; j < result.get(i).children.size(); j++) {
                             list_course_Middle_One.add(result.get(i).children.get(j).label);
                             map_course.put(result.get(i).children.get(j).label, result.get(i).children.get(j).value);
                         }
                         Tools.map_grade.put("初一", map_course);
                     } else if (result.get(i).value.equals("8")) {//初二年级
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int j = 0; j < result.get(i).children.size(); j++) {
                             list_course_Middle_Two.add(result.get(i).children.get(j).label);
                             map_course.put(result.get(i).children.get(j).label, result.get(i).children.get(j).value);
                         }
                         Tools.map_grade.put("初二", map_course);
                     } else if (result.get(i).value.equals("9")) {//初三年级
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int j = 0; j < result.get(i).children.size(); j++) {
                             list_course_Middle_Three.add(result.get(i).children.get(j).label);
                             map_course.put(result.get(i).children.get(j).label, result.get(i).children.get(j).value);
                         }
                         Tools.map_grade.put("初三", map_course);
                     } else if (result.get(i).value.equals("10")) {//高一年级
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int j = 0; j < result.get(i).children.size(); j++) {
                             list_course_high_One.add(result.get(i).children.get(j).label);
                             map_course.put(result.get(i).children.get(j).label, result.get(i).children.get(j).value);
                         }
                         Tools.map_grade.put("高一", map_course);
                     } else if (result.get(i).value.equals("11")) {//高二年级
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int j = 0; j < result.get(i).children.size(); j++) {
                             list_course_high_Two.add(result.get(i).children.get(j).label);
                             map_course.put(result.get(i).children.get(j).label, result.get(i).children.get(j).value);
                         }
                         Tools.map_grade.put("高二", map_course);
                     } else if (result.get(i).value.equals("12")) {//高三年级
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int j = 0; j < result.get(i).children.size(); j++) {
                             list_course_high_Three.add(result.get(i).children.get(j).label);
                             map_course.put(result.get(i).children.get(j).label, result.get(i).children.get(j).value);
