@@ -76,6 +76,7 @@ public class FileUtils {
             bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (out != null) {
                 try {
@@ -86,7 +87,7 @@ public class FileUtils {
                 }
             }
         }
-        // The path is returned whether or not the write succeeded.
+        // The path is returned once the file is written; null when it can't be created.
         return filePath;
     }
 

@@ -68,7 +68,10 @@ public class SystemPhotoUtils {
 
                 if (data.getCount() > 0) {
                     // On an empty cursor the listener is not called and hasFolderGened stays
-                    // false.
+                    // false. Each load replaces the images and folders of the one before.
+                    mImageList.clear();
+                    mFolderList.clear();
+                    hasFolderGened = false;
                     data.moveToFirst();
 
                     do {
@@ -82,9 +85,7 @@ public class SystemPhotoUtils {
                         final Image image = new Image(path, name, dateTime, imageWidth, imageHight);
                         mImageList.add(image);
 
-                        // Folders are built only on the first non-empty load. A later load adds
-                        // its images to mImageList without clearing it and sends the earlier
-                        // folder list again.
+                        // Folders are built while this load runs; hasFolderGened is set after it.
                         if (!hasFolderGened) {
                             File imageFile = new File(path);
                             File folderFile = imageFile.getParentFile();

@@ -59,7 +59,13 @@ public class CameraActivity extends FragmentActivity {
         //赋值全局Activity
         mActivity = this;
         //初始化相机
-        initView();
+        initView(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("imageName", mImageName);
     }
 
     //相机图片选取回调接口设置
@@ -70,19 +76,22 @@ public class CameraActivity extends FragmentActivity {
     /**
      * 初始化相机
      */
-    private void initView() {
+    private void initView(Bundle savedInstanceState) {
         //初始化剪切参数
         mIsCut = getIntent().getBooleanExtra("isCut", false);
         // The crop size defaults to 300x300 when the caller passes no extras.
         mCutWidth = getIntent().getIntExtra("cut_width", 300);
         mCutHight = getIntent().getIntExtra("cut_hight", 300);
-        //初始化图片名称
-        mImageName = String.valueOf(System.currentTimeMillis()) + ".jpg";
+        //初始化图片名称; a recreated screen keeps waiting for the photo it asked for
+        mImageName = savedInstanceState != null ? savedInstanceState.getString("imageName")
+                : String.valueOf(System.currentTimeMillis()) + ".jpg";
         //选择外部存储卡存放该图片
         mPhotoFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath(),
                 mImageName);
         //拍照获取图片
-        takePhoto();
+        if (savedInstanceState == null) {
+            takePhoto();
+        }
     }
 
     /**

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.student.jiaoyuxue.R;
 import com.student.jiaoyuxue.selectimage.FileUtils;
@@ -67,6 +68,10 @@ public class ImageEditActivity extends FragmentActivity {
                 String imageName = String.valueOf(System.currentTimeMillis());
                 //保存剪切后的图片到项目
                 String path = FileUtils.saveNativePath(bitmap, imageName + ".jpg");
+                if (path == null) {
+                    Toast.makeText(ImageEditActivity.this, "图片保存失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 //获得图片信息
                 Image bean = FileUtils.getImage(ImageEditActivity.this,
                         path, imageName + ".jpg");

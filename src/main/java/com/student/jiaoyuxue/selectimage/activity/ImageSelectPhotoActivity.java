@@ -324,9 +324,10 @@ public class ImageSelectPhotoActivity extends FragmentActivity {
             public void updateData(List<Folder> folders, List<Image> images) {
                 mImageList.clear();
                 mFolderList.clear();
-                // The field now points to the loaded list. showData builds the adapter on it
-                // afterwards, so later in-place changes reach the grid.
-                mImageList = images;
+                // The field now holds a copy of the loaded list, so a later load can't empty it.
+                // showData builds the adapter on it afterwards, so later in-place changes reach
+                // the grid.
+                mImageList = new ArrayList<>(images);
                 //创建包含所有图片的默认分类
                 Folder defaultFolder = new Folder();
                 defaultFolder.name = "所有图片";

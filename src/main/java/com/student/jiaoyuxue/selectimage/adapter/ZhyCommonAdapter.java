@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -77,8 +78,11 @@ public abstract class ZhyCommonAdapter<T> extends BaseAdapter {
 
     public void notifyDataSetChanged(int position) {
         if (mIsSingleRefresh == true) {
-            // The position must already have been bound by getView, which fills the holder map;
-            // the list as a whole is not refreshed.
+            // Only a position that getView shows now has a holder in the map; the list as a whole
+            // is not refreshed.
+            if (mViewHolderMap.get(position) == null) {
+                return;
+            }
             convert(
                     mViewHolderMap.get(position).getViewHolder(),
                     getItem(mViewHolderMap
@@ -103,7 +107,13 @@ public abstract class ZhyCommonAdapter<T> extends BaseAdapter {
             holder = (ZhyViewHolder) convertView.getTag();
         }
         if (mIsSingleRefresh == true) {
-            // Remember the holder now showing this position for a later single-row refresh.
+            // Remember the holder now showing this position for a later single-row refresh; a
+            // recycled holder no longer stands for the position it showed before.
+            for (Iterator<ZhyViewHolderBean> it = mViewHolderMap.values().iterator(); it.hasNext(); ) {
+                if (it.next().getViewHolder() == holder) {
+                    it.remove();
+                }
+            }
             mViewHolderMap.put(position, new ZhyViewHolderBean(holder, position));
         }
         convert(holder, getItem(position), position);

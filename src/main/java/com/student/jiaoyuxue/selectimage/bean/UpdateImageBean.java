@@ -45,7 +45,7 @@ public class UpdateImageBean implements Serializable {
     @Override
     public boolean equals(Object o) {
         try {
-            Image other = (Image) o;
+            UpdateImageBean other = (UpdateImageBean) o;
             return this.path.equalsIgnoreCase(other.path);
         } catch (ClassCastException e) {
             e.printStackTrace();

@@ -31,7 +31,7 @@ public class ImageLoad {
     }
 
     public static void loadImgDefault(Context mContext, ImageView img, String url,int errorImage){
-        imageIf.loadImageDefault(mContext,img,url,ERROR_IMG,errorImage);
+        imageIf.loadImageDefault(mContext,img,url,errorImage,LOAD_IMG);
     }
 
     public static void loadImgDefault(Context mContext, ImageView img, String url,int errorImage,int loadingImage){

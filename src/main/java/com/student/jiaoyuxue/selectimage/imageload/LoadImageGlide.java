@@ -33,9 +33,9 @@ public class LoadImageGlide implements ImageIf {
         loadImage(mContext,img,url,error,loading,null);
     }
     private static void loadImage(Context mContext, ImageView img, String url, int errorId, int loadId, BitmapTransformation transform){
-        // Null or empty url: the fixed icon is set and Glide is not called.
+        // Null or empty url: the error drawable is set and Glide is not called.
         if(url==null||url.isEmpty()){
-            img.setImageResource(R.mipmap.common_fingerprint_icon);
+            img.setImageResource(errorId);
             return;
         }else{
             // 只加载http/https地址
@@ -46,8 +46,9 @@ public class LoadImageGlide implements ImageIf {
         // Nothing is loaded when a transform is given or the context is null.
         if(transform==null&&mContext!=null) {
             try{
-                // Glide errors are printed, not thrown to the caller.
-                Glide.with(mContext).load(url).into(img);
+                // The placeholder shows while loading and the error drawable on failure. Glide
+                // errors are printed, not thrown to the caller.
+                Glide.with(mContext).load(url).error(errorId).placeholder(loadId).into(img);
             }catch (Exception e){
                 e.printStackTrace();
             }

@@ -29,7 +29,8 @@ public class LoadImagePicasso implements ImageIf {
         }else{
             // 只加载http/https地址
             if(url.length()>=8&&!url.substring(0,7).equals("http://")&&!url.substring(0,8).equals("https://")){
-                url="";
+                img.setImageResource(errorId);
+                return;
             }
         }
         if(transform==null&&mContext!=null){
