@@ -59,9 +59,10 @@ final class Store {
         JsonObject info;
         List<Map<String, String>> comments;
 
-        /** Grade codes and subject ids taught, read from "初一:数学,物理 初二:数学" (same subjects for every grade). */
+        /** Grade codes and subject ids taught, read from "初一:数学,物理 初二:数学", in all and per grade code. */
         final List<String> gradeCodes = new ArrayList<>();
         final Set<String> subjectIds = new LinkedHashSet<>();
+        final Map<String, List<String>> gradeSubjects = new HashMap<>();
     }
 
     static final class Place {
@@ -167,7 +168,10 @@ final class Store {
             for (String entry : t.grade.split(" ")) {
                 String[] parts = entry.split(":");
                 t.gradeCodes.add(gradeCode(parts[0]));
-                for (String sub : parts[1].split(",")) t.subjectIds.add(subjectId(sub));
+                for (String sub : parts[1].split(",")) {
+                    t.subjectIds.add(subjectId(sub));
+                    t.gradeSubjects.computeIfAbsent(gradeCode(parts[0]), g -> new ArrayList<>()).add(subjectId(sub));
+                }
             }
             teachers.put(t.id, t);
         }

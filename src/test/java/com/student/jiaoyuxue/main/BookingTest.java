@@ -27,6 +27,8 @@ import com.student.jiaoyuxue.view.XuListView;
 import com.student.jiaoyuxue.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -35,7 +37,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,6 +64,14 @@ public class BookingTest extends AppTestBase {
             if (item.equals(list.getAdapter().getItem(i).toString())) list.performItemClick(null, i, i);
         }
         all(root, TextView.class, "确定").get(0).performClick();
+    }
+
+    /** The items of the options picker shown last. */
+    static Set<String> options() {
+        ListView list = all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ListView.class, null).get(0);
+        Set<String> items = new HashSet<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) items.add(list.getAdapter().getItem(i).toString());
+        return items;
     }
 
     /** Waits for the next screen the app starts and shows it. */
@@ -194,6 +207,15 @@ public class BookingTest extends AppTestBase {
         assertEquals(second, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_begintime)).getText().toString());
         assertEquals("2小时", text(y, R.id.keshi));
         assertEquals("400", text(y, R.id.zongjine));
+        click(y, R.id.rl_grade); // another grade keeps the hours added
+        pick("高二");
+        waitFor("the 高二 price", () -> text(y, R.id.danjia).equals("210"));
+        assertEquals("2小时", text(y, R.id.keshi));
+        assertEquals("420", text(y, R.id.zongjine));
+        click(y, R.id.rl_grade);
+        pick("高一");
+        waitFor("the 高一 price", () -> text(y, R.id.danjia).equals("200"));
+        assertEquals("400", text(y, R.id.zongjine));
         click(y, R.id.ll_jiarudingdan);
         waitForToast("请简述一下上课需求");
         type(y, R.id.edt_miaoshu, "电学复习");
@@ -210,14 +232,17 @@ public class BookingTest extends AppTestBase {
         shadowOf(y).receiveResult(asked.intent, shadowOf(coupons).getResultCode(), shadowOf(coupons).getResultIntent());
         assertEquals("满200减30", text(y, R.id.keyong));
         assertEquals("370", text(y, R.id.yingfujine));
-        click(y, R.id.rb_otherAdress); // 其他地址: a saved address is picked
+        click(y, R.id.rb_otherAdress); // 其他地址: a saved address is picked, the booking page paused meanwhile
         ShadowActivity.IntentForResult own = shadowOf(y).getNextStartedActivityForResult();
         shadowOf(app).getNextStartedActivity();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(y);
         MyAddress_avtivity list = Robolectric.buildActivity(MyAddress_avtivity.class, own.intent).setup().get();
         waitFor("the saved address", () -> list.lv_adress.getAdapter() != null && list.lv_adress.getAdapter().getCount() == 1);
         list.lv_adress.performItemClick(null, 0, 0);
         shadowOf(y).receiveResult(own.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(y);
         assertEquals("北京市海淀区学院路1号", text(y, R.id.tv_adress));
+        assertEquals("满200减30", text(y, R.id.keyong));
 
         click(y, R.id.ll_jiarudingdan);
         MineOrderActivity mine = next(MineOrderActivity.class);
@@ -231,6 +256,22 @@ public class BookingTest extends AppTestBase {
         assertEquals("订单", order.get("from").getAsString());
         assertEquals(0, ((ViewPager) mine.findViewById(R.id.vp_recommended_teacher_layout)).getCurrentItem());
         waitFor("the new order in 待付款", () -> shows(mine, "高一-物理"));
+    }
+
+    /** A13: each grade offers the subjects taught in it: 马超 teaches 物理 and 数学 in 高一, 物理 alone in 高二. */
+    @Test
+    public void eachGradeOffersItsOwnSubjects() {
+        student();
+        YueKe_Activity y = yueke("13");
+        click(y, R.id.rl_grade);
+        pick("高一");
+        click(y, R.id.rl_course);
+        assertEquals(new HashSet<>(Arrays.asList("物理", "数学")), options());
+        pick("数学");
+        click(y, R.id.rl_grade);
+        pick("高二");
+        click(y, R.id.rl_course);
+        assertEquals(new HashSet<>(Arrays.asList("物理")), options());
     }
 
     /** A14: 在线支付 opens the payment; the wallet is short, then (credited by the test) pays and lands on 待上课. */

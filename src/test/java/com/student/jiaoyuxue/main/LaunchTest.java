@@ -19,6 +19,8 @@ import com.student.jiaoyuxue.main.ui.activity.SplashActivity;
 import com.student.jiaoyuxue.server.ServerAccess;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,7 +55,7 @@ public class LaunchTest extends AppTestBase {
         follow(MainActivity.class);
     }
 
-    /** A1 logged in: the last fix is stored, the chat token is fetched and the chat connected, a newer version is offered, both tabs open. */
+    /** A1 logged in: the last fix is stored, the chat token is fetched and the chat connected, a newer version is offered, both tabs open; closed, it hears no more fixes. */
     @Test
     public void loggedInStartStoresLocationConnectsChatAndChecksVersion() {
         login();
@@ -66,7 +68,8 @@ public class LaunchTest extends AppTestBase {
         shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
         String before = ServerAccess.latestVersion("1.1");
         try {
-            MainActivity main = start(MainActivity.class);
+            ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity main = shown.get();
             assertEquals("39.9087", SpUtils.getString(app, "location"));
             assertEquals("116.3975", SpUtils.getString(app, "locationAction"));
             waitFor("the chat connection", () -> RongIMClient.getInstance().getCurrentUserId() != null
@@ -81,9 +84,20 @@ public class LaunchTest extends AppTestBase {
             click(main, R.id.navigation_find_teacher);
             assertEquals(R.id.navigation_find_teacher, navigation.getSelectedItemId());
             waitFor("the find-teacher tab", () -> !shows(main, "ID : " + studentid + "  信用分: 100"));
+            assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
+            shown.pause().stop().destroy();
+            assertTrue(shadowOf(locations).getLocationUpdateListeners().isEmpty());
         } finally {
             ServerAccess.latestVersion(before);
         }
+    }
+
+    /** A1 with location switched off: no provider to ask, the tabs are set up all the same. */
+    @Test
+    public void locationSwitchedOff() {
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        MainActivity main = start(MainActivity.class);
+        waitFor("the recommended teachers", () -> shows(main, "王老师"));
     }
 
     /** A1 logged out: tab "我的" opens login and the tab stays; denied permissions only toast; granted in the dialog they set up the tabs. */

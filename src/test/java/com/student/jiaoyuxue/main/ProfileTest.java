@@ -162,7 +162,7 @@ public class ProfileTest extends AppTestBase {
                 .getDrawable()).getSourceBitmap()).getDescription().contains("scale=" + 120f / size + " "));
     }
 
-    /** A27: a photo from the camera, then one from the album, is uploaded, saved as the head and shown; a cancelled camera just closes. */
+    /** A27: a photo from the camera, then one from the album, is uploaded, saved as the head and shown; a cancelled camera just closes; a recreated one keeps its photo. */
     @Test
     public void avatarFromCameraOrAlbumIsUploadedAndShown() throws Exception {
         login();
@@ -176,9 +176,11 @@ public class ProfileTest extends AppTestBase {
         assertTrue(camera.isFinishing());
 
         headDialog(info).findViewById(R.id.m_camera).performClick();
-        camera = follow(CameraActivity.class);
-        capture = shadowOf(camera).getNextStartedActivityForResult();
+        ActivityController<CameraActivity> turned = Robolectric.buildActivity(CameraActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        capture = shadowOf(turned.get()).getNextStartedActivityForResult();
         takePhoto(capture.intent);
+        turned.recreate(); // the phone turns while the camera app is open
+        camera = turned.get();
         shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, null);
         assertTrue(camera.isFinishing());
         waitForHead(info, 8);

@@ -129,7 +129,7 @@ public class TeacherDetailTest extends AppTestBase {
         waitFor("the login screen", () -> isNext(LoginActivity.class));
     }
 
-    /** A10: 全部评论 shows the teacher's header, labels and every comment, newest first. */
+    /** A10: 全部评论 shows the teacher's header, labels and every comment, newest first, also in a reused row. */
     @Test
     public void allComments() {
         login();
@@ -149,6 +149,9 @@ public class TeacherDetailTest extends AppTestBase {
         assertEquals(Arrays.asList("好评", "中评"), rows(comments.xlistview, R.id.tv_haoping));
         assertEquals(View.VISIBLE, row(comments.xlistview, 0).findViewById(R.id.iv_show2).getVisibility());
         assertEquals(View.GONE, row(comments.xlistview, 0).findViewById(R.id.iv_show3).getVisibility());
+        Adapter adapter = ((HeaderViewListAdapter) comments.xlistview.getAdapter()).getWrappedAdapter();
+        View reused = adapter.getView(1, row(comments.xlistview, 0), comments.xlistview); // scrolled: the pictured row shows 陈同学's
+        assertEquals(View.GONE, reused.findViewById(R.id.iv_show1).getVisibility());
     }
 
     /** A11: 沟通 offers the phone bridge (two calls, then the dialer) and the chat (peer name and avatar, then the chat screen). */

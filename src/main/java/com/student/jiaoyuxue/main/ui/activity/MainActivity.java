@@ -123,6 +123,10 @@ public class MainActivity extends AppCompatActivity implements BaseView,BottomNa
             ToastUtils.showShortToast(context,"没有权限");
             return "没有权限";
         }
+        // With location switched off no enabled provider matches, and nothing is looked up.
+        if (locationProvider == null) {
+            return "" + "," + "";
+        }
          // This is null when the provider has no cached fix. The stored coordinates then keep
          // their earlier values.
          location = locationManager.getLastKnownLocation(locationProvider);
@@ -383,6 +387,10 @@ public class MainActivity extends AppCompatActivity implements BaseView,BottomNa
         if (unBinder != null) {
             unBinder.unbind();
             unBinder = null;
+        }
+        // Stops the location updates that getLngAndLat asked for.
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
         }
         super.onDestroy();
     }

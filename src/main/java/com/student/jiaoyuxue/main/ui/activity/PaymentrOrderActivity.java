@@ -121,8 +121,11 @@ public class PaymentrOrderActivity extends BaseActivity implements IAlPayResultL
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
-                        // The price shown is the raw "money" string from result.info.
-                        JSONObject jsonObject = JSON.parseObject(response).getJSONObject("result").getJSONObject("info");
+                        // The price shown is the raw "money" string from result.info. A reply
+                        // without it, such as an expired token's, leaves the price text as it is.
+                        JSONObject result = JSON.parseObject(response).getJSONObject("result");
+                        if (result == null || result.getJSONObject("info") == null) return;
+                        JSONObject jsonObject = result.getJSONObject("info");
                         money = jsonObject.getString("money");
                         tvPayPrice.setText(money);
                     }

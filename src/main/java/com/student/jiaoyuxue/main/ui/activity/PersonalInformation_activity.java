@@ -285,10 +285,10 @@ public class PersonalInformation_activity extends BaseActivity implements View.O
 
                         if (bean.result.cardnum != null && !TextUtils.isEmpty(bean.result.cardnum)) {
                             String top = bean.result.cardnum.substring(0, 4);
-                            // Expects an 18-character card number and shows its first four and
-                            // last four characters around a fixed mask, e.g. "110101199001011234"
-                            // shows as "1101****1234".
-                            String bottom = bean.result.cardnum.substring(14, 18);
+                            // Shows the card number's first four and last four characters around
+                            // a fixed mask, e.g. "110101199001011234" shows as "1101****1234" and
+                            // a 15-digit "110101900101123" as "1101****1123".
+                            String bottom = bean.result.cardnum.substring(bean.result.cardnum.length() - 4);
                             tv_idcard.setText(top + "****" + bottom);
                         } else {
                             tv_idcard.setText("--");
@@ -583,8 +583,12 @@ public class PersonalInformation_activity extends BaseActivity implements View.O
                     @Override
                     public void onSuccess(String response) {
                         // The upload response carries the new address under result.picaddr; it
-                        // becomes the "head" value saved next.
+                        // becomes the "head" value saved next. A reply without one saves nothing.
                         JSONObject result = JSON.parseObject(response).getJSONObject("result");
+                        if (result == null || TextUtils.isEmpty(result.getString("picaddr"))) {
+                            showTextToast("上传失败");
+                            return;
+                        }
                         iamges = result.getString("picaddr");
                         String value = iamges;
                         // The address is kept in iamges and then sent as the new head.
@@ -594,7 +598,7 @@ public class PersonalInformation_activity extends BaseActivity implements View.O
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-                        updateImage(image);
+                        showTextToast("上传失败");
                     }
                 })
                 .buid()
@@ -806,10 +810,12 @@ public class PersonalInformation_activity extends BaseActivity implements View.O
 
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
+                hideProgress();
             }
 
             @Override
             public void onCancelled(Callback.CancelledException cex) {
+                hideProgress();
             }
 
             @Override

@@ -491,7 +491,7 @@ public class Release_Requirements_activity extends BaseActivity implements Radio
             @Override
             public void onError(Throwable throwable, boolean b) {
                 hideProgress();
-                ToastUtils.showShortToast(mContext, throwable.getMessage().toString());
+                ToastUtils.showShortToast(mContext, String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -638,7 +638,7 @@ public class Release_Requirements_activity extends BaseActivity implements Radio
             @Override
             public void onError(Throwable throwable, boolean b) {
                 hideProgress();
-                ToastUtils.showShortToast(mContext, throwable.getMessage().toString());
+                ToastUtils.showShortToast(mContext, String.valueOf(throwable.getMessage()));
             }
 
             @Override
@@ -664,84 +664,84 @@ public class Release_Requirements_activity extends BaseActivity implements Radio
             public void run() {
                 for (int j = 0; j < result.size(); j++) {
                     if (result.get(j).value.equals("1")) {
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int i = 0; i < result.get(j).children.size(); i++) {
                             list_course_Primary_One.add(result.get(j).children.get(i).label);
                             map_course.put(result.get(j).children.get(i).label, result.get(j).children.get(i).value);
                         }
                         Tools.map_grade.put("一年级", map_course);
                     } else if (result.get(j).value.equals("2")) {
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int i = 0; i < result.get(j).children.size(); i++) {
                             list_course_Primary_Two.add(result.get(j).children.get(i).label);
                             map_course.put(result.get(j).children.get(i).label, result.get(j).children.get(i).value);
                         }
                         Tools.map_grade.put("二年级", map_course);
                     } else if (result.get(j).value.equals("3")) {
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int i = 0; i < result.get(j).children.size(); i++) {
                             list_course_Primary_Three.add(result.get(j).children.get(i).label);
                             map_course.put(result.get(j).children.get(i).label, result.get(j).children.get(i).value);
                         }
                         Tools.map_grade.put("三年级", map_course);
                     } else if (result.get(j).value.equals("4")) {
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int i = 0; i < result.get(j).children.size(); i++) {
                             list_course_Primary_For.add(result.get(j).children.get(i).label);
                         map_course.put(result.get(j).children.get(i).label, result.get(j).children.get(i).value);
                         }
                         Tools.map_grade.put("四年级", map_course);
                     } else if (result.get(j).value.equals("5")) {
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int i = 0; i < result.get(j).children.size(); i++) {
                             list_course_Primary_Five.add(result.get(j).children.get(i).label);
                             map_course.put(result.get(j).children.get(i).label, result.get(j).children.get(i).value);
                         }
                         Tools.map_grade.put("五年级", map_course);
                     } else if (result.get(j).value.equals("6")) {
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int i = 0; i < result.get(j).children.size(); i++) {
                             list_course_Primary_Six.add(result.get(j).children.get(i).label);
                             map_course.put(result.get(j).children.get(i).label, result.get(j).children.get(i).value);
                         }
                         Tools.map_grade.put("六年级", map_course);
                     } else if (result.get(j).value.equals("7")) {
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int i = 0; i < result.get(j).children.size(); i++) {
                             list_course_Middle_One.add(result.get(j).children.get(i).label);
                             map_course.put(result.get(j).children.get(i).label, result.get(j).children.get(i).value);
                         }
                         Tools.map_grade.put("初一", map_course);
                     } else if (result.get(j).value.equals("8")) {
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int i = 0; i < result.get(j).children.size(); i++) {
                             list_course_Middle_Two.add(result.get(j).children.get(i).label);
                             map_course.put(result.get(j).children.get(i).label, result.get(j).children.get(i).value);
                         }
                         Tools.map_grade.put("初二", map_course);
                     } else if (result.get(j).value.equals("9")) {
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int i = 0; i < result.get(j).children.size(); i++) {
                             list_course_Middle_Three.add(result.get(j).children.get(i).label);
                             map_course.put(result.get(j).children.get(i).label, result.get(j).children.get(i).value);
                         }
                         Tools.map_grade.put("初三", map_course);
                     } else if (result.get(j).value.equals("10")) {
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int i = 0; i < result.get(j).children.size(); i++) {
                             list_course_high_One.add(result.get(j).children.get(i).label);
                             map_course.put(result.get(j).children.get(i).label, result.get(j).children.get(i).value);
                         }
                         Tools.map_grade.put("高一", map_course);
                     } else if (result.get(j).value.equals("11")) {
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int i = 0; i < result.get(j).children.size(); i++) {
                             list_course_high_Two.add(result.get(j).children.get(i).label);
                             map_course.put(result.get(j).children.get(i).label, result.get(j).children.get(i).value);
                         }
                         Tools.map_grade.put("高二", map_course);
                     } else if (result.get(j).value.equals("12")) {
-                        map_course.clear();
+                        map_course = new HashMap<>();
                         for (int i = 0; i < result.get(j).children.size(); i++) {
                             list_course_high_Three.add(result.get(j).children.get(i).label);
                             map_course.put(result.get(j).children.get(i).label, result.get(j).children.get(i).value);

@@ -227,7 +227,11 @@ public class WholeComment_avtivity extends BaseActivity implements XListView.IXL
                     holder.setText(R.id.pingjia, commentBean.getStudentcontent());
                 }
                 // Pictures arrive as a comma-separated list, and only the first three are shown.
-                // For example, "a,b,c,d" fills three slots and drops d.
+                // For example, "a,b,c,d" fills three slots and drops d. A reused row hides the
+                // slots first, so it shows none of its previous comment's pictures.
+                holder.getView(R.id.iv_show1).setVisibility(View.GONE);
+                holder.getView(R.id.iv_show2).setVisibility(View.GONE);
+                holder.getView(R.id.iv_show3).setVisibility(View.GONE);
                 if (commentBean.getStudentcommentpic() != null && !TextUtils.isEmpty(commentBean.getStudentcommentpic())) {
                     String[] split = commentBean.getStudentcommentpic().split(",");
                     // This check matters because split drops trailing empty strings. For example,
@@ -264,8 +268,8 @@ public class WholeComment_avtivity extends BaseActivity implements XListView.IXL
                 .error(R.drawable.icon_default_avatar)
                 .into(civ_head_portrait);
         // Shows only the first character of cardname plus "老师". For example, a name starting with
-        // 王 shows "王老师".
-        tv_name.setText(info.getCardname().substring(0, 1) + "老师");
+        // 王 shows "王老师", and an empty name "--老师".
+        tv_name.setText(TextUtils.isEmpty(info.getCardname()) ? "--老师" : info.getCardname().substring(0, 1) + "老师");
         tv_guanzhu_num.setText("关注人数:" + info.getIscoll());
         tv_xinyong.setText("信用评分:" + info.getCredit());
         tv_id.setText("ID:" + info.getTeacherid());
@@ -315,9 +319,9 @@ public class WholeComment_avtivity extends BaseActivity implements XListView.IXL
         // Stops both indicators immediately, before the request has answered.
         onLoad();
         if (Tools.isNetworkConnected(this)) {
-            // The list is emptied now, but the adapter is not notified until the page 1 response
-            // arrives.
+            // The list is emptied now and shows empty until the page 1 response arrives.
             comment.clear();
+            mylistadapter.notifyDataSetChanged();
             page = 1;
             getComment_allNet(1);
         } else {

@@ -900,16 +900,18 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
 
 
                     }
-                    // Shows one hour and the single-hour price, whatever rows were added earlier.
-                    // The due amount subtracts the coupon, e.g. 120 − 20 = 100. With a coupon set,
-                    // a grade missing from the price map throws.
-                    keshi.setText("1" + "小时");
-                    zongjine.setText(map_price.get(tv_grade.getText().toString()));
-                    if (jine != null && !TextUtils.isEmpty(jine)) {
-                        yingfujine.setText(new BigDecimal(map_price.get(tv_grade.getText().toString()))
-                                .subtract(new BigDecimal(jine)).toString());
+                    // Shows the hours of the rows added so far (one before any is added) and their
+                    // price. The due amount subtracts the coupon, e.g. 2 × 120 − 20 = 220. Totals
+                    // stay empty while the grade has no price.
+                    keshi.setText(Math.max(ll_addtime.getChildCount(), 1) + "小时");
+                    String total = map_price.get(tv_grade.getText().toString()) == null ? null
+                            : new BigDecimal(map_price.get(tv_grade.getText().toString()))
+                            .multiply(new BigDecimal(Math.max(ll_addtime.getChildCount(), 1))).toString();
+                    zongjine.setText(total);
+                    if (jine != null && !TextUtils.isEmpty(jine) && total != null) {
+                        yingfujine.setText(new BigDecimal(total).subtract(new BigDecimal(jine)).toString());
                     } else {
-                        yingfujine.setText(map_price.get(tv_grade.getText().toString()));
+                        yingfujine.setText(total);
                     }
                 }
             }
@@ -942,7 +944,7 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
         // Result ids "1" to "12" map to the grade labels in school order. Other ids are ignored.
         for (int i = 0; i < result.size(); i++) {
             if (result.get(i).id.equals("1")) {
-                map_course.clear();
+                map_course = new HashMap<>();
                 for (int j = 0; j < result.get(i).sub.size(); j++) {
                     map_course.put(result.get(i).sub.get(j).name, result.get(i).sub.get(j).id);
                 }
@@ -950,7 +952,7 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
 
 
             } else if (result.get(i).id.equals("2")) {
-                map_course.clear();
+                map_course = new HashMap<>();
                 for (int j = 0; j < result.get(i).sub.size(); j++) {
                     map_course.put(result.get(i).sub.get(j).name, result.get(i).sub.get(j).id);
                 }
@@ -958,7 +960,7 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
 
 
             } else if (result.get(i).id.equals("3")) {
-                map_course.clear();
+                map_course = new HashMap<>();
                 for (int j = 0; j < result.get(i).sub.size(); j++) {
                     map_course.put(result.get(i).sub.get(j).name, result.get(i).sub.get(j).id);
                 }
@@ -966,7 +968,7 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
 
 
             } else if (result.get(i).id.equals("4")) {
-                map_course.clear();
+                map_course = new HashMap<>();
                 for (int j = 0; j < result.get(i).sub.size(); j++) {
                     map_course.put(result.get(i).sub.get(j).name, result.get(i).sub.get(j).id);
                 }
@@ -974,7 +976,7 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
 
 
             } else if (result.get(i).id.equals("5")) {
-                map_course.clear();
+                map_course = new HashMap<>();
                 for (int j = 0; j < result.get(i).sub.size(); j++) {
                     map_course.put(result.get(i).sub.get(j).name, result.get(i).sub.get(j).id);
                 }
@@ -982,7 +984,7 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
 
 
             } else if (result.get(i).id.equals("6")) {
-                map_course.clear();
+                map_course = new HashMap<>();
                 for (int j = 0; j < result.get(i).sub.size(); j++) {
                     map_course.put(result.get(i).sub.get(j).name, result.get(i).sub.get(j).id);
                 }
@@ -990,7 +992,7 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
 
 
             } else if (result.get(i).id.equals("7")) {
-                map_course.clear();
+                map_course = new HashMap<>();
                 for (int j = 0; j < result.get(i).sub.size(); j++) {
                     map_course.put(result.get(i).sub.get(j).name, result.get(i).sub.get(j).id);
                 }
@@ -998,7 +1000,7 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
 
 
             } else if (result.get(i).id.equals("8")) {
-                map_course.clear();
+                map_course = new HashMap<>();
                 for (int j = 0; j < result.get(i).sub.size(); j++) {
                     map_course.put(result.get(i).sub.get(j).name, result.get(i).sub.get(j).id);
                 }
@@ -1006,7 +1008,7 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
 
 
             } else if (result.get(i).id.equals("9")) {
-                map_course.clear();
+                map_course = new HashMap<>();
                 for (int j = 0; j < result.get(i).sub.size(); j++) {
                     map_course.put(result.get(i).sub.get(j).name, result.get(i).sub.get(j).id);
                 }
@@ -1014,7 +1016,7 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
 
 
             } else if (result.get(i).id.equals("10")) {
-                map_course.clear();
+                map_course = new HashMap<>();
                 for (int j = 0; j < result.get(i).sub.size(); j++) {
                     map_course.put(result.get(i).sub.get(j).name, result.get(i).sub.get(j).id);
                 }
@@ -1022,7 +1024,7 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
 
 
             } else if (result.get(i).id.equals("11")) {
-                map_course.clear();
+                map_course = new HashMap<>();
                 for (int j = 0; j < result.get(i).sub.size(); j++) {
                     map_course.put(result.get(i).sub.get(j).name, result.get(i).sub.get(j).id);
                 }
@@ -1030,7 +1032,7 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
 
 
             } else if (result.get(i).id.equals("12")) {
-                map_course.clear();
+                map_course = new HashMap<>();
                 for (int j = 0; j < result.get(i).sub.size(); j++) {
                     map_course.put(result.get(i).sub.get(j).name, result.get(i).sub.get(j).id);
                 }
@@ -1528,6 +1530,10 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
             showTextToast("请选择年级");
             return false;
         }
+        if (map_price.get(tv_grade.getText().toString()) == null) {
+            showTextToast("暂未获取到该年级的价格");
+            return false;
+        }
         if (TextUtils.isEmpty(tv_course.getText().toString())) {
             showTextToast("请选择科目");
             return false;
@@ -1595,7 +1601,7 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
         if (jine != null && !TextUtils.isEmpty(jine)) {
             // The amount due is the unit price times the counted hours minus the coupon amount.
             // For example, 120 per hour, 3 hours and a coupon of 30 give 330. BigDecimal keeps the
-            // price text exact, and a grade with no price in map_price throws here.
+            // price text exact; getCanPay has made sure the grade has a price.
             params.addBodyParameter("totalmoney", (new BigDecimal(map_price.get(tv_grade.getText().toString()))
                     .multiply(new BigDecimal(class_hour))).subtract(new BigDecimal(jine)).toString());
         } else {
@@ -1877,8 +1883,8 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         youhuiyuanid = "";
         jine = "";
     }
