@@ -267,9 +267,12 @@ final class Api {
         });
         open("/home/student/getgrasub", ARR, c -> { // B25: the teacher's subjects under each grade taught
             Teacher t = teacher(c.p("teacherid"));
-            List<Object> subs = new ArrayList<>(), out = new ArrayList<>();
-            for (String id : t.subjectIds) subs.add(m("id", id, "name", s.subjectName(id)));
-            for (String g : t.gradeCodes) out.add(m("id", g, "name", s.gradeName(g), "sub", subs));
+            List<Object> out = new ArrayList<>();
+            for (String g : t.gradeCodes) {
+                List<Object> subs = new ArrayList<>();
+                for (String id : t.gradeSubjects.get(g)) subs.add(m("id", id, "name", s.subjectName(id)));
+                out.add(m("id", g, "name", s.gradeName(g), "sub", subs));
+            }
             return out;
         });
         auth("/home/student/teacher_time", OBJ, c -> { // B26
@@ -825,7 +828,7 @@ final class Api {
 
     // ---------------------------------------------------------------- B57-B60
     private void other() {
-        auth("/home/student/student_ranking", OBJ, c -> { // B57 (page 0 from pull-to-refresh gets no rows)
+        auth("/home/student/student_ranking", OBJ, c -> { // B57 (page 0 gets no rows)
             List<Map<String, Object>> all = ranking();
             return m("my", myRank(c.me, all), "list", Store.page(all, c.num("page", 1), c.num("limitnum", 10)));
         });

@@ -143,7 +143,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable ex, boolean isOnCallback) {
                         hideProgress();
-                        ToastUtils.showShortToast(mContext, ex.getMessage().toString());
+                        ToastUtils.showShortToast(mContext, String.valueOf(ex.getMessage()));
                     }
 
                     @Override
@@ -213,7 +213,7 @@ public class LoginActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable ex, boolean isOnCallback) {
                             hideProgress();
-                            ToastUtils.showShortToast(mContext, ex.getMessage().toString());
+                            ToastUtils.showShortToast(mContext, String.valueOf(ex.getMessage()));
                         }
 
                         @Override

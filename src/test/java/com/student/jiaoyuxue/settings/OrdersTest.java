@@ -221,8 +221,7 @@ public class OrdersTest extends AppTestBase {
 
         row(mine.getWindow().getDecorView(), "高一-英语").findViewById(R.id.tv_quxiao).performClick();
         popup(true);
-        waitFor("the lesson gone from 待上课", () -> !shows(mine, "高一-英语"));
-        assertTrue(shows(mine, "高二-英语"));
+        waitFor("the reloaded 待上课 without the lesson", () -> !shows(mine, "高一-英语") && shows(mine, "高二-英语"));
         assertEquals("5", status(later));
         String after = api("/home/student/student_purse").getAsJsonObject("result").get("money").getAsString();
         assertEquals(new java.math.BigDecimal(before).add(new java.math.BigDecimal("160")).setScale(2).toPlainString(), after);
@@ -285,7 +284,7 @@ public class OrdersTest extends AppTestBase {
         waitForToast("该课程已评价");
     }
 
-    /** A22: the tip offer leads here; amount and channel checks; Alipay answers here, unpaid; WeChat's answer (played by the test) closes both screens. */
+    /** A22: the tip offer leads here; amount and channel checks; the anonymous icon toggles; Alipay answers here, unpaid; WeChat's answer (played by the test) closes both screens. */
     @Test
     public void tipTheTeacher() {
         student();
@@ -308,6 +307,8 @@ public class OrdersTest extends AppTestBase {
         up(all(r.findViewById(R.id.gridview), TextView.class, "10").get(0), R.id.ll_dashang).performClick();
         assertEquals("10", text(r, R.id.tv_dashangjine));
         assertEquals("老师讲得太好了！", text(r, R.id.edt_shuru));
+        click(r, R.id.iv_niming); // anonymous by default; now signed
+        assertFalse(ReflectionHelpers.<Boolean>getField(r, "isniming"));
         click(r, R.id.ll_zhifubao); // Alipay was chosen; now no channel is
         click(r, R.id.ll_zhifu);
         waitForToast("请设置支付方式");

@@ -99,7 +99,7 @@ public class StudyTest extends AppTestBase {
         list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 400, 0));
     }
 
-    /** A36: header with my rank, 10 rows a page, 查看更多 appends the next page, pull-down adds nothing twice. */
+    /** A36: header with my rank, 10 rows a page, 查看更多 appends the next page, pull-down starts again from the first. */
     @Test
     public void rankingPagesThroughTheStudents() {
         String phone = newPhone();
@@ -120,11 +120,17 @@ public class StudyTest extends AppTestBase {
         assertEquals("11", row(list, 10).get(0));
         int shown = rows(list);
 
-        // pull-down reloads the header and adds no row twice
+        // pull-down reloads the header and the first page in place of the list; 查看更多 then goes on from the second
         ServerAccess.get("/home/student/info_edit", "token", SpUtils.getString(app, "TOKEN"), "name", "张小明");
         pullDown(list);
         waitFor("the new header", () -> "张小明".equals(text(ranking, R.id.tv_name)));
+        assertEquals(10, rows(list));
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        clickText(list, "查看更多");
+        waitFor("the second page again", () -> rows(list) > 10);
         assertEquals(shown, rows(list));
+        assertEquals("11", row(list, 10).get(0));
 
         // a session the server no longer knows sends the student to log in
         SpUtils.setString(app, "TOKEN", "expired");
@@ -135,14 +141,15 @@ public class StudyTest extends AppTestBase {
         });
     }
 
-    /** Books two hours of 初二物理 with 王建国 at a free future hour and pays from the wallet, as the app's order screens would. */
-    private void paidLesson(String phone) {
+    /** Books two hours of 初二物理 with 王建国 at a free future hour and pays from the wallet, as the app's order screens would; returns the order id. */
+    private String paidLesson(String phone) {
         ServerAccess.credit(phone, "1000");
         String token = SpUtils.getString(app, "TOKEN");
         long start = System.currentTimeMillis() / 3600000 * 3600 + 3600L * (48 + new java.util.Random().nextInt(200000));
         String id = ServerAccess.get("/home/student/order_add", "token", token, "teacherid", "1", "grade", "8", "subjectid", "4",
                 "method", "1", "times", start + "," + (start + 7200)).getAsJsonObject("result").get("id").getAsString();
         assertEquals("支付成功", ServerAccess.get("/home/pay/payinfo", "token", token, "paytype", "4", "id", id).get("msg").getAsString());
+        return id;
     }
 
     /** The list on the study screen's timetable page, or on its homework page (the one with 暂无作业). */
@@ -155,12 +162,12 @@ public class StudyTest extends AppTestBase {
         throw new AssertionError("no such page");
     }
 
-    /** A37: hours, timetable, subject filter, homework after and before class, one homework opened. */
+    /** A37: hours, timetable, subject filter (one with no lessons left too), homework after and before class, one homework opened. */
     @Test
     public void studyDataShowsHoursTimetableAndHomework() {
         String phone = newPhone();
         MainActivity main = mine(phone);
-        paidLesson(phone);
+        String paid = paidLesson(phone);
         click(main, R.id.rl_mine_study);
         MineStudyActivity study = follow(MineStudyActivity.class);
         waitFor("the hours", () -> "5".equals(text(study, R.id.tv_keshi))); // the seeded 2 + 1 past, the paid 2 to come
@@ -170,6 +177,13 @@ public class StudyTest extends AppTestBase {
         assertEquals(3, rows(timetable));
         assertEquals(Arrays.asList("2024-03-04 星期一", "18:00-20:00", "王老师", "初二-数学"), row(timetable, 0));
         assertEquals(Arrays.asList("王老师", "初二-物理"), row(timetable, 2).subList(2, 4));
+
+        // a subject whose lessons are gone meanwhile shows none, not the previous subject's
+        ServerAccess.get("/home/student/return_classes", "token", SpUtils.getString(app, "TOKEN"), "id", paid);
+        click(study, R.id.ll_quanbu);
+        pick("物理");
+        waitFor("物理 without lessons", () -> "0".equals(text(study, R.id.tv_keshi)));
+        assertEquals(0, rows(page(study, false)));
 
         click(study, R.id.ll_quanbu);
         pick("英语");

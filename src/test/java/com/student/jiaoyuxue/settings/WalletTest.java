@@ -11,6 +11,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.student.jiaoyuxue.AppTestBase;
 import com.student.jiaoyuxue.R;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.ThreadPoolExecutor;
@@ -130,7 +132,7 @@ public class WalletTest extends AppTestBase {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** A32: usable, used and expired lists with their counts; redeeming a code (empty and unknown get their messages); picking a coupon for a booking's amount returns 222. */
+    /** A32: usable, used and expired lists with their counts and validity dates; redeeming a code (empty and unknown get their messages); picking a coupon for a booking's amount returns 222. */
     @Test
     public void couponsListRedeemAndPick() {
         login();
@@ -162,6 +164,7 @@ public class WalletTest extends AppTestBase {
         for (int i = 0; i < 2; i++) {
             if (shows(rows.getChildAt(i), "满100可用")) row = rows.getChildAt(i);
         }
+        assertTrue(((TextView) row.findViewById(R.id.tv_coupon_expired)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}")); // valid until
         row.findViewById(R.id.ll_coupon_root).performClick();
         assertTrue(pick.isFinishing());
         ShadowActivity shadow = shadowOf(pick);
@@ -211,9 +214,9 @@ public class WalletTest extends AppTestBase {
         assertEquals("wx_li", text(again, R.id.edt_weixin));
     }
 
-    /** A34: the revenue figures; withdrawing checks the 100 minimum and the upper bound, with no account opens account management, without a WeChat account says so, then pays out to Alipay and the figures reload. */
+    /** A34: the revenue figures; withdrawing checks a lone point, the 100 minimum and the upper bound, with no account opens account management, without a WeChat account says so, then pays out to Alipay and the figures reload. */
     @Test
-    public void revenueIsWithdrawn() {
+    public void revenueIsWithdrawn() throws Exception {
         login();
         click(wallet("0.00"), R.id.ll_shared_revenue);
         Shared_RevenueActivity revenue = follow(Shared_RevenueActivity.class);
@@ -230,6 +233,9 @@ public class WalletTest extends AppTestBase {
         type(withdraw, R.id.edt_jine, "99.99");
         click(withdraw, R.id.btn_chongzhi);
         waitForToast("提现金额不能小于100元");
+        type(withdraw, R.id.edt_jine, ".");
+        click(withdraw, R.id.btn_chongzhi);
+        waitForToast("请填写提现金额");
         type(withdraw, R.id.edt_jine, "150");
         click(withdraw, R.id.btn_chongzhi);
         waitForToast("提现金额不能大于可提现金额");
@@ -248,7 +254,13 @@ public class WalletTest extends AppTestBase {
         waitForToast("没有微信账户");
         click(withdraw, R.id.ll_zhifubao);
         click(withdraw, R.id.btn_chongzhi);
-        waitFor("the withdrawal", withdraw::isFinishing);
+        // task by task: the progress keeps a second tap off until the cash request has ended
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + 20000; !withdraw.isFinishing() && System.currentTimeMillis() < end; ) {
+            if (main.isIdle()) Thread.sleep(5); else main.runOneTask();
+            assertTrue("the withdraw button is free again", withdraw.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertTrue(withdraw.isFinishing());
         assertEquals(120, shadowOf(withdraw).getResultCode());
         shadowOf(revenue).receiveResult(opened.intent, 120, shadowOf(withdraw).getResultIntent());
         waitFor("the reloaded figures", () -> text(revenue, R.id.tv_yue).equals("¥ 30.00"));

@@ -56,7 +56,6 @@ public class CouponAdapter extends BaseQuickAdapter<VouchersList_bean.result, Ba
 
         tvValue.setText(item.amount);
         tvExpired.setText(item.validtime);
-        tvExpired.setText("");
         // The condition text comes from item.money, e.g. "100.00" gives "满100.00可用".
         tvCondition.setText("满" + item.money + "可用");
 

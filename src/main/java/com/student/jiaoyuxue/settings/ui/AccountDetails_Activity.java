@@ -103,6 +103,7 @@ public class AccountDetails_Activity extends BaseActivity implements XListView.I
             @Override
             public void onError(Throwable ex, boolean isOnCallback) {
                 hideProgress();
+                showTextToast(String.valueOf(ex.getMessage()));
             }
 
             @Override

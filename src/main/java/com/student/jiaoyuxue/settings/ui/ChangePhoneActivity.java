@@ -123,7 +123,7 @@ public class ChangePhoneActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable, boolean b) {
                         hideProgress();
-                        ToastUtils.showShortToast(mContext, throwable.getMessage().toString());
+                        ToastUtils.showShortToast(mContext, String.valueOf(throwable.getMessage()));
                     }
 
                     @Override

@@ -240,9 +240,7 @@ public class EvaluateDetails_activity extends BaseActivity implements ObserverLi
         }).failure(new IFailure() {
             @Override
             public void onFailure() {
-                // A failed upload calls this method again with the same image, with no attempt
-                // count or delay, so it repeats until one upload succeeds.
-                updateImage(image);
+                showTextToast("上传失败");
             }
         }).buid().upload();
     }

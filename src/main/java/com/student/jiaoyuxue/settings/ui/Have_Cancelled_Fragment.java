@@ -60,7 +60,7 @@ public class Have_Cancelled_Fragment extends CouponBaseView implements XListView
         SimpleDateFormat smina= new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss");
         // tim is captured once here, and onLoad shows this same string after every refresh.
         tim =smina.format(date);
-        // result must exist before the listener is attached, because onRefresh clears it.
+        // result must exist before the first response, which appends to it.
         result =new ArrayList<>();
         rv_main =rootView.findViewById(R.id.rv_main);
         tv_nodata =rootView.findViewById(R.id.tv_nodata);
@@ -83,9 +83,9 @@ public class Have_Cancelled_Fragment extends CouponBaseView implements XListView
     @Override
     public void onRefresh() {
         onLoad();
-        // Cleared before the request because onSuccess appends with addAll. Skipping this would
-        // duplicate every row on each refresh.
-        result.clear();
+        // A new list before the request because onSuccess appends with addAll; the shown adapter
+        // keeps the old one until onSuccess sets a new adapter.
+        result = new ArrayList<>();
         if(Tools.isNetworkConnected(mContext)) {
             showProgress();
             getOrderLIstNet();

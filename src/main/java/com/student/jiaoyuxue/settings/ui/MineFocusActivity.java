@@ -130,7 +130,7 @@ public class MineFocusActivity  extends BaseActivity implements XListView.IXList
             showTextToast(getResources().getString(R.string.noNet));
         }
     }
-    private void getFollow_ListNet(int page) {
+    private void getFollow_ListNet(final int page) {
         RequestParams params = new RequestParams(URL_utils.follow_list);
         params.addBodyParameter("userid", SpUtils.getString(mContext, "Login_ID"));
         params.addBodyParameter("token", SpUtils.getString(mContext, "TOKEN"));
@@ -164,6 +164,9 @@ public class MineFocusActivity  extends BaseActivity implements XListView.IXList
             @Override
             public void onError(Throwable e, boolean isCallback) {
                 hideProgress();
+                if (page > 1) {
+                    MineFocusActivity.this.page = page - 1;
+                }
 
             }
 
@@ -192,6 +195,7 @@ public class MineFocusActivity  extends BaseActivity implements XListView.IXList
     public void onRefresh() {
         if(Tools.isNetworkConnected(mContext)) {
             result.clear();
+            myadapter.notifyDataSetChanged();
             // page is reset with the list, so the next load-more asks for page 2.
             page = 1;
             getFollow_ListNet(1);
@@ -204,10 +208,9 @@ public class MineFocusActivity  extends BaseActivity implements XListView.IXList
 
     @Override
     public void onLoadMore() {
-        // page is increased before the network check and is not rolled back on failure.
-        page++;
+        // page is increased only when the request is sent, and rolled back if it fails.
             if(Tools.isNetworkConnected(mContext)) {
-                getFollow_ListNet(page);
+                getFollow_ListNet(++page);
             }else {
              showTextToast(getResources().getString(R.string.noNet));
             }

@@ -146,7 +146,7 @@ public class MineRankingActivity extends BaseActivity implements
 
 
     //学生的排行榜
-    private void getStudent_RankingNet(int pp) {
+    private void getStudent_RankingNet(final int pp) {
         // Every request sends a fixed city id of "1" and asks for 10 rows per page.
         RequestParams params = new RequestParams(URL_utils.student_ranking);
         params.addBodyParameter("id", SpUtils.getString(mContext, "Login_ID"));
@@ -174,7 +174,10 @@ public class MineRankingActivity extends BaseActivity implements
                                 setHead(bean.result.my);
                             if(bean.result.list != null)
                             {
-                                // Rows are always appended, and no path here clears list.
+                                // Rows are appended; a page-1 answer replaces them.
+                                if (pp == 1) {
+                                    list.clear();
+                                }
                                 list.addAll(bean.result.list);
                                 myadapter.notifyDataSetChanged();
                             }
@@ -194,6 +197,9 @@ public class MineRankingActivity extends BaseActivity implements
                 // hideProgress runs in onError or onCancelled and again in onFinished, so it must
                 // tolerate repeated calls.
                 hideProgress();
+                if (pp > 1) {
+                    page = pp - 1;
+                }
             }
 
             @Override
@@ -236,9 +242,9 @@ public class MineRankingActivity extends BaseActivity implements
     public void onRefresh() {
         // 获取最新数据
         if (Tools.isNetworkConnected(mContext)) {
-            // Refresh asks for page 0 and leaves page unchanged, so the next load-more continues
-            // from the old count.
-            getStudent_RankingNet(0);
+            // Refresh asks for page 1 again, so the next load-more asks for page 2.
+            page = 1;
+            getStudent_RankingNet(1);
         } else {
             showTextToast(getResources().getString(R.string.noNet));
         }
@@ -250,11 +256,10 @@ public class MineRankingActivity extends BaseActivity implements
 
     @Override
     public void onLoadMore() {
-        // page is advanced before the network check, so it grows even when no request is sent.
-        page++;
+        // page is advanced only when a request is sent, and rolled back if it fails.
         // 获取更多数据
         if (Tools.isNetworkConnected(mContext)) {
-            getStudent_RankingNet(page);
+            getStudent_RankingNet(++page);
         } else {
             showTextToast(getResources().getString(R.string.noNet));
         }

@@ -152,19 +152,19 @@ public class MineStudyActivity extends BaseActivity
                     }
                 }
 
-                // An empty array leaves the field as it was, so a reload with no entries hands the
-                // previous response's array to the new page.
-                if (obj.getJSONArray("classes").size() > 0)
+                // Each reply's arrays replace the fields, empty ones too, so a subject with no
+                // entries shows none rather than the previous subject's.
+                if (obj.getJSONArray("classes") != null)
                 {
                     classes = obj.getJSONArray("classes");//我的课程
 
                 }
-                if (obj.getJSONArray("homework").size() > 0)
+                if (obj.getJSONArray("homework") != null)
                 {
                     homework = obj.getJSONArray("homework");//课后作业
 
                 }
-                if (obj.getJSONArray("prehomework").size() > 0)
+                if (obj.getJSONArray("prehomework") != null)
                 {
                     prehomework = obj.getJSONArray("prehomework");//课前作业
 
@@ -334,8 +334,11 @@ public class MineStudyActivity extends BaseActivity
             public void onOptionsSelect(int options1, int option2, int options3, View v)
             {
                 // options1 indexes optionItems, which is list_grade. Its name maps back to a
-                // subject id through map_course.
-                getMy_study(map_course.get(optionItems.get(options1)));
+                // subject id through map_course. list_grade is empty until a load has succeeded.
+                if (!optionItems.isEmpty())
+                {
+                    getMy_study(map_course.get(optionItems.get(options1)));
+                }
             }
         });
         pvOptions = builder

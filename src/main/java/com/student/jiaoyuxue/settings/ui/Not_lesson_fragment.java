@@ -366,6 +366,7 @@ public class Not_lesson_fragment extends CouponBaseView implements XListView.IXL
             // Both lists are cleared because getOrderLIstNet appends.
             result.clear();
             list.clear();
+            myadapter.notifyDataSetChanged();
             getOrderLIstNet();
         } else {
             ToastUtils.showShortToast(mContext, mContext.getResources().getString(R.string.noNet));
@@ -494,6 +495,7 @@ public class Not_lesson_fragment extends CouponBaseView implements XListView.IXL
                             showProgress();
                             Not_lesson_fragment.this.result.clear();
                             list.clear();
+                            myadapter.notifyDataSetChanged();
                             getOrderLIstNet();
                         } else {
                             ToastUtils.showShortToast(mContext, mContext.getResources().getString(R.string.noNet));

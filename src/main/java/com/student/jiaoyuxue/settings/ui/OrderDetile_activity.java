@@ -128,8 +128,6 @@ public class OrderDetile_activity extends BaseActivity {
                 OrderDetile_bean detile_bean = new Gson().fromJson(result, type);
                 if (detile_bean != null) {
                     if (detile_bean.code.equals("1000")) {
-                        // The commit button later sends this result's id, so it can only work
-                        // after this line has run.
                         OrderDetile_activity.this.result = detile_bean.result;
                         setData(OrderDetile_activity.this.result);
                     } else if (detile_bean.code.equals("1004")) {
@@ -375,9 +373,9 @@ public class OrderDetile_activity extends BaseActivity {
                     RequestParams params = new RequestParams(URL_utils.search_edit);
                     params.addBodyParameter("userid", SpUtils.getString(mContext, "Login_ID"));
                     params.addBodyParameter("token", SpUtils.getString(mContext, "TOKEN"));
-                    // result here is the activity field set in getNet's success path, not the
-                    // callback's response string.
-                    params.addBodyParameter("id", result.id);
+                    // The demand's id from the intent, the one getNet asked for, so a tap before
+                    // the order has loaded, or after its fetch failed, sends it too.
+                    params.addBodyParameter("id", orderId);
                     x.http().get(params, new Callback.CommonCallback<String>() {
                         @Override
                         public void onSuccess(String result) {

@@ -205,7 +205,7 @@ public class Reward_activity extends BaseActivity implements IAlPayResultListene
     }
 
 
-    @OnClick({R.id.tv_base_title, R.id.ll_zhifubao, R.id.ll_weixin, R.id.ll_dashang1, R.id.ll_zhifu})
+    @OnClick({R.id.tv_base_title, R.id.ll_zhifubao, R.id.ll_weixin, R.id.iv_niming, R.id.ll_dashang1, R.id.ll_zhifu})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_base_title://点击关闭当前的界面

@@ -17,7 +17,7 @@ import com.student.jiaoyuxue.view.TitleView;
 
 /**
  * Binds Reward_activity's views by id and routes clicks from the title, both pay-method rows,
- * ll_dashang1 and the pay button to onViewClicked; unbind undoes every step.
+ * the anonymous icon, ll_dashang1 and the pay button to onViewClicked; unbind undoes every step.
  */
 public class Reward_activity_ViewBinding implements Unbinder {
   private Reward_activity target;
@@ -26,6 +26,7 @@ public class Reward_activity_ViewBinding implements Unbinder {
   private View llZhifubaoClick;
   private View llWeixinClick;
   private View llZhifuClick;
+  private View ivNimingClick;
   private View llDashang1Click;
 
   @UiThread
@@ -79,8 +80,15 @@ public class Reward_activity_ViewBinding implements Unbinder {
     });
     target.iv_zfb_bg = Utils.findRequiredViewAsType(source, R.id.iv_zfb_bg, "field 'iv_zfb_bg'", ImageView.class);
     target.iv_weixin_bg = Utils.findRequiredViewAsType(source, R.id.iv_weixin_bg, "field 'iv_weixin_bg'", ImageView.class);
-    // iv_niming is bound as a field only; no click listener is attached to it here.
-    target.iv_niming = Utils.findRequiredViewAsType(source, R.id.iv_niming, "field 'iv_niming'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_niming, "field 'iv_niming' and method 'onViewClicked'");
+    target.iv_niming = Utils.castView(view, R.id.iv_niming, "field 'iv_niming'", ImageView.class);
+    ivNimingClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.ll_zhifu, "field 'll_zhifu' and method 'onViewClicked'");
     target.ll_zhifu = Utils.castView(view, R.id.ll_zhifu, "field 'll_zhifu'", LinearLayout.class);
     llZhifuClick = view;
@@ -136,6 +144,8 @@ public class Reward_activity_ViewBinding implements Unbinder {
     llWeixinClick = null;
     llZhifuClick.setOnClickListener(null);
     llZhifuClick = null;
+    ivNimingClick.setOnClickListener(null);
+    ivNimingClick = null;
     llDashang1Click.setOnClickListener(null);
     llDashang1Click = null;
   }

@@ -102,7 +102,7 @@ public class Withdraw_Activity extends BaseActivity {
                 iv_zfb_bg.setImageResource(R.mipmap.weixuanzhong);
                 break;
             case R.id.btn_chongzhi:
-                if(!TextUtils.isEmpty(edt_jine.getText().toString())){
+                if(!TextUtils.isEmpty(edt_jine.getText().toString())&&!".".equals(edt_jine.getText().toString())){
                     // compareTo only returns -1, 0 or 1, so this tests amount >= 100.
                     if(new BigDecimal(edt_jine.getText().toString()).compareTo(new BigDecimal("100"))==1||new BigDecimal(edt_jine.getText().toString()).compareTo(new BigDecimal("100"))==0){
                         // The amount must be strictly below jine. With jine "250", amounts from
@@ -204,9 +204,8 @@ public class Withdraw_Activity extends BaseActivity {
 
             @Override
             public void onFinished() {
-                // onFinished follows every outcome, so the progress shown before getPaynumbeNet is
-                // always hidden.
-                hideProgress();
+                // onSuccess, onError and onCancelled have hidden the progress shown before
+                // getPaynumbeNet; getCashNet shows it again until the cash request ends.
             }
         });
     }
@@ -215,6 +214,7 @@ public class Withdraw_Activity extends BaseActivity {
      * 申请提现
      */
     private void getCashNet(String account) {
+        showProgress();
         RequestParams requestParams = new RequestParams(URL_utils.cash);
         requestParams.addBodyParameter("userid", SpUtils.getString(mContext, "Login_ID"));
         requestParams.addBodyParameter("token", SpUtils.getString(mContext, "TOKEN"));
