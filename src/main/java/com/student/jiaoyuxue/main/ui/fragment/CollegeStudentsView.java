@@ -342,7 +342,7 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
                 hideProgress();
                 rvMain.onRefreshComplete();
                 if (page > 1) {
-                    CollegeStudentsView.this.page--;
+                    CollegeStudentsView.this.page = page - 1;
                 }
             }
 

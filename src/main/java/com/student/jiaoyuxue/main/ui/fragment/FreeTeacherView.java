@@ -165,7 +165,7 @@ public void onError(Throwable throwable, boolean b) {
                 hideProgress();
                 rvMain.onRefreshComplete();
                 if (page > 1) {
-                    FreeTeacherView.this.page--;
+                    FreeTeacherView.this.page = page - 1;
                 }
         }
 

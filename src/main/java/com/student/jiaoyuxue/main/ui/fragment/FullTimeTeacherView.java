@@ -307,7 +307,7 @@ public class FullTimeTeacherView extends CouponBaseView implements ObserverListe
                 hideProgress();
                 rvMain.onRefreshComplete();
                 if (page > 1) {
-                    FullTimeTeacherView.this.page--;
+                    FullTimeTeacherView.this.page = page - 1;
                 }
             }
 
