@@ -416,6 +416,17 @@ public class TitleView extends RelativeLayout {
     }
 
     /**
+     * The drawable for a resource id, or null for a value that is no drawable resource (a color).
+     */
+    private Drawable drawableOrNull(int res) {
+        try {
+            return getContext().getResources().getDrawable(res);
+        } catch (Resources.NotFoundException e) {//色值
+            return null;
+        }
+    }
+
+    /**
      * 设置左边标题文本的背景
      *
      * @param leftTitleBackGround 颜色色值或者drawable
@@ -427,12 +438,7 @@ public class TitleView extends RelativeLayout {
         // color. -1 clears the background through setBackgroundResource(0).
         if (leftTitleBackGround != -1) {//已设置背景
 
-            Drawable drawable;
-            try {
-                drawable = getContext().getResources().getDrawable(leftTitleBackGround);
-            } catch (Resources.NotFoundException e) {//色值
-                drawable = null;
-            }
+            Drawable drawable = drawableOrNull(leftTitleBackGround);
             if (drawable != null) {
                 tv_left.setBackgroundDrawable(drawable);
             } else {
@@ -538,12 +544,7 @@ public class TitleView extends RelativeLayout {
 
         if (mainTitleBackGround != -1) {//已设置背景
 
-            Drawable drawable;
-            try {
-                drawable = getContext().getResources().getDrawable(mainTitleBackGround);
-            } catch (Resources.NotFoundException e) {//色值
-                drawable = null;
-            }
+            Drawable drawable = drawableOrNull(mainTitleBackGround);
             if (drawable != null) {
                 tv_title.setBackgroundDrawable(drawable);
             } else {
@@ -637,12 +638,7 @@ public class TitleView extends RelativeLayout {
 
         if (rightTitleBackGround != -1) {//已设置背景
 
-            Drawable drawable;
-            try {
-                drawable = getContext().getResources().getDrawable(rightTitleBackGround);
-            } catch (Resources.NotFoundException e) {//色值
-                drawable = null;
-            }
+            Drawable drawable = drawableOrNull(rightTitleBackGround);
             if (drawable != null) {
                 tv_right.setBackgroundDrawable(drawable);
             } else {

@@ -294,15 +294,16 @@ void submit(){
 
     @OnClick({R.id.tv_yuyue, R.id.tv_daohang, R.id.tv_title_left})
     public void onViewClicked(View view) {
+        // 预约 and 导航 need a chosen place, as 确定 does.
+        if (view.getId() != R.id.tv_title_left && vendorInfo == null) {
+            Toast.makeText(mContext, "请选选择共享地址", Toast.LENGTH_SHORT).show();
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_title_left:
                 finish();
                 break;
             case R.id.tv_yuyue:
-                if (vendorInfo == null) {
-                    Toast.makeText(mContext, "请选选择共享地址", Toast.LENGTH_SHORT).show();
-                    break;
-                }
                 // Asks for confirmation before any network request for a number is made.
                 final MyLeftHintDiaLog diaLog = new MyLeftHintDiaLog(this);
                 diaLog.setYesOnclickListener("确定", new MyLeftHintDiaLog.onYesOnclickListener() {
@@ -325,10 +326,6 @@ void submit(){
 
                 break;
             case R.id.tv_daohang:
-                if (vendorInfo == null) {
-                    Toast.makeText(mContext, "请选选择共享地址", Toast.LENGTH_SHORT).show();
-                    break;
-                }
                 // Maputil.startNavi takes longitude first, then latitude, followed by the display
                 // name.
                 double longitude = vendorInfo.getLongitude();

@@ -903,10 +903,10 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
                     // Shows the hours of the rows added so far (one before any is added) and their
                     // price. The due amount subtracts the coupon, e.g. 2 × 120 − 20 = 220. Totals
                     // stay empty while the grade has no price.
-                    keshi.setText(Math.max(ll_addtime.getChildCount(), 1) + "小时");
-                    String total = map_price.get(tv_grade.getText().toString()) == null ? null
-                            : new BigDecimal(map_price.get(tv_grade.getText().toString()))
-                            .multiply(new BigDecimal(Math.max(ll_addtime.getChildCount(), 1))).toString();
+                    int hours = Math.max(ll_addtime.getChildCount(), 1);
+                    String price = map_price.get(tv_grade.getText().toString());
+                    keshi.setText(hours + "小时");
+                    String total = price == null ? null : new BigDecimal(price).multiply(new BigDecimal(hours)).toString();
                     zongjine.setText(total);
                     if (jine != null && !TextUtils.isEmpty(jine) && total != null) {
                         yingfujine.setText(new BigDecimal(total).subtract(new BigDecimal(jine)).toString());
