@@ -88,42 +88,42 @@ public class LoginActivity extends BaseActivity {
                         hideProgress();
                         // Gson yields null for an empty body, hence the null check; nothing is
                         // shown in that case.
-                        Login_bean Login_bean = new Gson().fromJson(result, loginType);
-                        if (Login_bean != null) {
+                        Login_bean loginBean = new Gson().fromJson(result, loginType);
+                        if (loginBean != null) {
                             // Only code "1000" counts as success; any other code shows the
                             // server's msg.
-                            if (!TextUtils.isEmpty(Login_bean.code) && Login_bean.code.equals("1000")) {
+                            if (!TextUtils.isEmpty(loginBean.code) && loginBean.code.equals("1000")) {
                                 // Short-circuit order matters. The token must be non-empty, then
                                 // TOKEN, Login_ID and Login_PHONE are written in turn. If any
                                 // write returns false, the later keys are skipped and the screen
                                 // stays open.
-                                if (Login_bean.result.token != null && !TextUtils.isEmpty(Login_bean.result.token) && SpUtils.setString(LoginActivity.this, "TOKEN", Login_bean.result.token) && SpUtils.setString(LoginActivity.this, "Login_ID", Login_bean.result.id) && SpUtils.setString(LoginActivity.this, "Login_PHONE", phone)) {
+                                if (loginBean.result.token != null && !TextUtils.isEmpty(loginBean.result.token) && SpUtils.setString(LoginActivity.this, "TOKEN", loginBean.result.token) && SpUtils.setString(LoginActivity.this, "Login_ID", loginBean.result.id) && SpUtils.setString(LoginActivity.this, "Login_PHONE", phone)) {
                                     // studentid and head are also required. A failed write here
                                     // leaves the activity open without a message.
-                                    if (SpUtils.setString(LoginActivity.this, "studentid", Login_bean.result.studentid)) {
-                                        if (SpUtils.setString(LoginActivity.this, "head", Login_bean.result.head)) {
+                                    if (SpUtils.setString(LoginActivity.this, "studentid", loginBean.result.studentid)) {
+                                        if (SpUtils.setString(LoginActivity.this, "head", loginBean.result.head)) {
                                             // Optional fields are written only when present and
                                             // non-empty, so otherwise the previously stored values
                                             // remain.
-                                            if (Login_bean.result.addr != null && !TextUtils.isEmpty(Login_bean.result.addr.addr)) {
-                                                SpUtils.setString(LoginActivity.this, "Login_ADRESS", Login_bean.result.addr.addr);
+                                            if (loginBean.result.addr != null && !TextUtils.isEmpty(loginBean.result.addr.addr)) {
+                                                SpUtils.setString(LoginActivity.this, "Login_ADRESS", loginBean.result.addr.addr);
                                             }
-                                            if (Login_bean.result.addr != null) {
-                                                if (Login_bean.result.addr.jingdu != null && !TextUtils.isEmpty(Login_bean.result.addr.jingdu)) {
-                                                    SpUtils.setString(mContext, "Login_JINGDU", Login_bean.result.addr.jingdu);
+                                            if (loginBean.result.addr != null) {
+                                                if (loginBean.result.addr.jingdu != null && !TextUtils.isEmpty(loginBean.result.addr.jingdu)) {
+                                                    SpUtils.setString(mContext, "Login_JINGDU", loginBean.result.addr.jingdu);
                                                 }
-                                                if (Login_bean.result.addr.lat != null && !TextUtils.isEmpty(Login_bean.result.addr.lat)) {
-                                                    SpUtils.setString(mContext, "Login_WEIDU", Login_bean.result.addr.lat);
+                                                if (loginBean.result.addr.lat != null && !TextUtils.isEmpty(loginBean.result.addr.lat)) {
+                                                    SpUtils.setString(mContext, "Login_WEIDU", loginBean.result.addr.lat);
                                                 }
                                             }
-                                            if (Login_bean.result.cardnum != null && !TextUtils.isEmpty(Login_bean.result.cardnum)) {
-                                                SpUtils.setString(LoginActivity.this, "Login_IDCARD", Login_bean.result.cardnum);
+                                            if (loginBean.result.cardnum != null && !TextUtils.isEmpty(loginBean.result.cardnum)) {
+                                                SpUtils.setString(LoginActivity.this, "Login_IDCARD", loginBean.result.cardnum);
                                             }
-                                            if (Login_bean.result.gradenamne != null && !TextUtils.isEmpty(Login_bean.result.gradenamne)) {
-                                                SpUtils.setString(LoginActivity.this, "GradeNamne", Login_bean.result.gradenamne);
+                                            if (loginBean.result.gradenamne != null && !TextUtils.isEmpty(loginBean.result.gradenamne)) {
+                                                SpUtils.setString(LoginActivity.this, "GradeNamne", loginBean.result.gradenamne);
                                             }
-                                            if (Login_bean.result.nick != null && !TextUtils.isEmpty(Login_bean.result.nick)) {
-                                                SpUtils.setString(LoginActivity.this, "nick", Login_bean.result.nick);
+                                            if (loginBean.result.nick != null && !TextUtils.isEmpty(loginBean.result.nick)) {
+                                                SpUtils.setString(LoginActivity.this, "nick", loginBean.result.nick);
                                             }
                                             // Closing the screen is the only success signal; no
                                             // toast is shown.
@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity {
                                 }
 
                             } else {
-                                ToastUtils.showShortToast(LoginActivity.this, Login_bean.msg);
+                                ToastUtils.showShortToast(LoginActivity.this, loginBean.msg);
                             }
 
                         }
@@ -198,12 +198,12 @@ public class LoginActivity extends BaseActivity {
                             final Type SMSType = new TypeToken<Sms_bean>() {
                             }.getType();
                             hideProgress();
-                            Sms_bean Sms_bean = new Gson().fromJson(result, SMSType);
-                            if (Sms_bean != null) {
-                                if (!TextUtils.isEmpty(Sms_bean.code) && Sms_bean.code.equals("1000")) {
+                            Sms_bean smsBean = new Gson().fromJson(result, SMSType);
+                            if (smsBean != null) {
+                                if (!TextUtils.isEmpty(smsBean.code) && smsBean.code.equals("1000")) {
                                     ToastUtils.showShortToast(LoginActivity.this, "发送成功，请注意查收");
                                 } else {
-                                    ToastUtils.showShortToast(LoginActivity.this, Sms_bean.msg);
+                                    ToastUtils.showShortToast(LoginActivity.this, smsBean.msg);
                                 }
 
                             }
