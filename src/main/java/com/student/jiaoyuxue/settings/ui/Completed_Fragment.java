@@ -47,8 +47,8 @@ public class Completed_Fragment extends CouponBaseView implements XListView.IXLi
     List<OrderList_bean.result> result;
     private Myadapter myadapter;
 
-    public Completed_Fragment(int mViewIndex, Activity activity) {
-        super(mViewIndex, activity);
+    public Completed_Fragment(int layoutId, Activity activity) {
+        super(layoutId, activity);
         this.context = activity;
     }
 

@@ -49,8 +49,8 @@ public class Have_Cancelled_Fragment extends CouponBaseView implements XListView
      * Keeps the activity in its own field because the adapter is built with it. Network checks,
      * toasts and navigation use the base class's mContext instead.
      */
-    public Have_Cancelled_Fragment(int type, Activity context){
-        super(type,context);
+    public Have_Cancelled_Fragment(int layoutId, Activity context){
+        super(layoutId,context);
         this.context =context;
     }
 

@@ -13,8 +13,8 @@ import com.student.jiaoyuxue.coupon.bean.OrderList_bean;
  */
 public class Not_Evaluate_fragment extends Completed_Fragment {
 
-    public Not_Evaluate_fragment(int mViewIndex, Activity activity) {
-        super(mViewIndex, activity);
+    public Not_Evaluate_fragment(int layoutId, Activity activity) {
+        super(layoutId, activity);
     }
 
     @Override

@@ -66,8 +66,8 @@ public class Not_lesson_fragment extends CouponBaseView implements XListView.IXL
     private PopupWindow popupWindow;
     public TextView tv_nodata;
 
-    public Not_lesson_fragment(int type, Activity activity) {
-        super(type, activity);
+    public Not_lesson_fragment(int layoutId, Activity activity) {
+        super(layoutId, activity);
         this.context = activity;
     }
 

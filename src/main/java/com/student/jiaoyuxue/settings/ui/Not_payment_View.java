@@ -55,8 +55,8 @@ public class Not_payment_View extends CouponBaseView implements XListView.IXList
     private Myadapter myadapter;
     TextView tv_cancet,tv_backhome;
     private Context context;
-    public Not_payment_View(int extendCount, Activity context) {
-        super(extendCount, context);
+    public Not_payment_View(int layoutId, Activity context) {
+        super(layoutId, context);
         this.context = context;
     }
 
