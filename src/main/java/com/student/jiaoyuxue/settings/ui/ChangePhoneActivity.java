@@ -149,28 +149,27 @@ public class ChangePhoneActivity extends BaseActivity {
                 // code decides the outcome.
                 String code = edt_yzm.getText().toString().trim();
                 phone = edt_phone.getText().toString().trim();
-                RequestParams params1 = new RequestParams(URL_utils.updatePhone);
-                params1.addBodyParameter("userid", SpUtils.getString(mContext, "Login_ID"));
-                params1.addBodyParameter("studentid", SpUtils.getString(mContext, "TOKEN"));
-                params1.addBodyParameter("phone", phone);
-                params1.addBodyParameter("code", code);
-                x.http().get(params1, new Callback.CommonCallback<String>() {
+                RequestParams updateParams = new RequestParams(URL_utils.updatePhone);
+                updateParams.addBodyParameter("userid", SpUtils.getString(mContext, "Login_ID"));
+                updateParams.addBodyParameter("studentid", SpUtils.getString(mContext, "TOKEN"));
+                updateParams.addBodyParameter("phone", phone);
+                updateParams.addBodyParameter("code", code);
+                x.http().get(updateParams, new Callback.CommonCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
                         final Type type = new TypeToken<UpdatePhone>() {
                         }.getType();
                         hideProgress();
-                        // This local shadows the phone field for the rest of the callback.
-                        UpdatePhone phone = new Gson().fromJson(s, type);
-                        if (phone != null) {
+                        UpdatePhone updatePhone = new Gson().fromJson(s, type);
+                        if (updatePhone != null) {
                             // "1000" closes the screen. "1004" routes to login, as the order list
                             // does. Other codes show the server message and keep the screen open.
-                            if (phone.code.equals("1000")) {
+                            if (updatePhone.code.equals("1000")) {
                                 finish();
-                            } else if (phone.code.equals("1004")) {
+                            } else if (updatePhone.code.equals("1004")) {
                                 Tools.loginActivity(mContext);
                             } else {
-                                showTextToast(phone.msg);
+                                showTextToast(updatePhone.msg);
                             }
                         }
                     }
