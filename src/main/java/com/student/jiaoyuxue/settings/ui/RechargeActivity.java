@@ -409,10 +409,10 @@ public class RechargeActivity extends BaseActivity implements IAlPayResultListen
     /**
      * 设置文字颜色
      *
-     * @param paramString
+     * @param state
      */
-    public void setTextColor(TextView textView, String paramString) {
-        if (paramString.equals("0"))
+    public void setTextColor(TextView textView, String state) {
+        if (state.equals("0"))
             textView.setTextColor(getResources().getColor(R.color.white));
         else
             textView.setTextColor(getResources().getColor(R.color.color_blue));

@@ -169,9 +169,9 @@ public class Shared_RevenueActivity extends BaseActivity {
                 if(ketixian!=null&&!TextUtils.isEmpty(ketixian)){
                     // The limit is inclusive at 100: "100" or "100.00" opens the withdraw screen
                     // (compareTo ignores scale), while "99.99" shows the toast.
-                    BigDecimal bigtoclass = new BigDecimal(ketixian);
-                    BigDecimal bigdeno01 = new BigDecimal("100");
-                    if(bigtoclass.compareTo(bigdeno01) < 0){
+                    BigDecimal balance = new BigDecimal(ketixian);
+                    BigDecimal limit = new BigDecimal("100");
+                    if(balance.compareTo(limit) < 0){
                         showTextToast("低于一百不可以提现");
                     }else{
                         Intent intent = new Intent();
