@@ -57,9 +57,9 @@ public class Have_Cancelled_Fragment extends CouponBaseView implements XListView
     @Override
     protected void initBaseView() {
         Date date =new Date(System.currentTimeMillis());
-        SimpleDateFormat smina= new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss");
+        SimpleDateFormat simpleDateFormat= new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss");
         // tim is captured once here, and onLoad shows this same string after every refresh.
-        tim =smina.format(date);
+        tim =simpleDateFormat.format(date);
         // result must exist before the first response, which appends to it.
         result =new ArrayList<>();
         rv_main =rootView.findViewById(R.id.rv_main);

@@ -337,11 +337,11 @@ public class Not_lesson_fragment extends CouponBaseView implements XListView.IXL
                             String head = result.getString("head");
                             String nick = result.getString("nick");
                             // head is a path joined to the fixed host to form the avatar url.
-                            String bb = "http://www.app-server.example" + head;
+                            String headUrl = "http://www.app-server.example" + head;
                             // Avatar and nick are stored before the chat opens so they are already
                             // readable when it starts. The chat is titled with the name passed in,
                             // not the fetched nick.
-                            SpUtils.setString(mContext, "frenthead", bb);
+                            SpUtils.setString(mContext, "frenthead", headUrl);
                             SpUtils.setString(mContext, "frentnick", nick);
                             RongIM.getInstance().startPrivateChat(mContext, id, name);
                         }

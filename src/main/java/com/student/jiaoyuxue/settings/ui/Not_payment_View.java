@@ -126,14 +126,14 @@ public class Not_payment_View extends CouponBaseView implements XListView.IXList
             }
 
 
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
 
                 hideProgress();
 
             }
 
 
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
                 hideProgress();
 
             }
@@ -157,8 +157,8 @@ public class Not_payment_View extends CouponBaseView implements XListView.IXList
                 if (item.shou !=null && !TextUtils.isEmpty(item.shou)){  //下课时间
                     holder.setText(R.id.tv_lasttime,item.shou);
                 }
-                RoundedImageView tv_head = (RoundedImageView) holder.getView(R.id.img_mine_avatar);
-                Glide.with(mContext).load(item.head).dontAnimate().error(R.drawable.icon_default_avatar).into(tv_head);
+                RoundedImageView img_mine_avatar = (RoundedImageView) holder.getView(R.id.img_mine_avatar);
+                Glide.with(mContext).load(item.head).dontAnimate().error(R.drawable.icon_default_avatar).into(img_mine_avatar);
                 if (item.cardname !=null && !TextUtils.isEmpty(item.cardname)){ //老师名字
                     // Only the first character of the name is kept. The non-empty check guarantees
                     // at least one. For example, a name starting with 李 shows as 李老师.
@@ -298,11 +298,11 @@ public class Not_payment_View extends CouponBaseView implements XListView.IXList
                 Type type = new TypeToken<Search_List_bean>() {
                 }.getType();
                 hideProgress();
-                Search_List_bean collectListBean = new Gson().fromJson(str, type);
+                Search_List_bean list_bean = new Gson().fromJson(str, type);
                 // A success code alone is not enough. A reply without a result body triggers no
                 // refresh.
-                if (collectListBean != null && collectListBean.result!=null) {
-                    if (collectListBean.code.equals("1000")){ //接口成功代码
+                if (list_bean != null && list_bean.result!=null) {
+                    if (list_bean.code.equals("1000")){ //接口成功代码
                         // After a successful cancel the whole list is fetched again rather than
                         // removing the row locally. Because of that, the network is checked again
                         // first.
@@ -313,7 +313,7 @@ public class Not_payment_View extends CouponBaseView implements XListView.IXList
                             ToastUtils.showShortToast(mContext,mContext.getResources().getString(R.string.noNet));
                         }
 
-                    }else if (collectListBean.code.equals("1004")){
+                    }else if (list_bean.code.equals("1004")){
                         //账号在其它地方登录
                         Tools.loginActivity(mContext);
                     }
@@ -321,13 +321,13 @@ public class Not_payment_View extends CouponBaseView implements XListView.IXList
             }
 
 
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 hideProgress();
 
             }
 
 
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
                 hideProgress();
 
             }
