@@ -154,14 +154,14 @@ public class FeedBack_Activity extends BaseActivity {
                 hideProgress();
                 // The reply is read only for code and msg. "1000" counts as success and closes the
                 // screen, while any other code shows msg.
-                TeacherDetailBean  danfan = new Gson().fromJson(s, type);
+                TeacherDetailBean  feedback_bean = new Gson().fromJson(s, type);
                 // A null parse result, such as from an empty body, shows no toast.
-                if (danfan != null) {
-                    if (danfan.code.equals("1000")) {
+                if (feedback_bean != null) {
+                    if (feedback_bean.code.equals("1000")) {
                         showTextToast("反馈成功");
                         finish();
                     } else {
-                        showTextToast(danfan.msg);
+                        showTextToast(feedback_bean.msg);
                     }
                 }
             }

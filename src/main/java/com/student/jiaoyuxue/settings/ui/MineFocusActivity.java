@@ -65,8 +65,8 @@ public class MineFocusActivity  extends BaseActivity implements XListView.IXList
 
     private void initBaseView() {
         Date date =new Date(System.currentTimeMillis());
-        SimpleDateFormat smina= new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss");
-        tim =smina.format(date);
+        SimpleDateFormat simpleDateFormat= new SimpleDateFormat("yyyy-MM-dd-HH:mm:ss");
+        tim =simpleDateFormat.format(date);
         xlistview.setPullLoadEnable(true);
         xlistview.setPullRefreshEnable(true);
         xlistview.setXListViewListener(this);

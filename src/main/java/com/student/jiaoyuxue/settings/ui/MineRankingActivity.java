@@ -104,26 +104,26 @@ public class MineRankingActivity extends BaseActivity implements
         // Each row falls back to "-" or "--" when a field is null or empty.
         myadapter = new Myadapter<Student_Rank_bean.result.list>(mContext, list, R.layout.item_mineranking) {
             @Override
-            public void convert(MyViewHolder holder, Student_Rank_bean.result.list tip, int position) {
+            public void convert(MyViewHolder holder, Student_Rank_bean.result.list item, int position) {
 
                 RoundedImageView img_mine_avatar = (RoundedImageView) holder.getView(R.id.img_mine_avatar);
-                Glide.with(mContext).load(tip.head).dontAnimate().error(R.drawable.icon_default_avatar).into(img_mine_avatar);
+                Glide.with(mContext).load(item.head).dontAnimate().error(R.drawable.icon_default_avatar).into(img_mine_avatar);
 
-                if (!(tip.ranking == null || TextUtils.isEmpty(tip.ranking))) {
-                    holder.setText(R.id.tv_paiming2, tip.ranking);
+                if (!(item.ranking == null || TextUtils.isEmpty(item.ranking))) {
+                    holder.setText(R.id.tv_paiming2, item.ranking);
                 } else {
                     holder.setText(R.id.tv_paiming2, "-");
                 }
 
-                if (!(tip.name == null || TextUtils.isEmpty(tip.name))) {
-                    holder.setText(R.id.tv_name, tip.name);
+                if (!(item.name == null || TextUtils.isEmpty(item.name))) {
+                    holder.setText(R.id.tv_name, item.name);
                 } else {
                     holder.setText(R.id.tv_name, "--");
                 }
 
 
-                if (!(tip.hour == null || TextUtils.isEmpty(tip.hour))) {
-                    holder.setText(R.id.tv_guanzhu, tip.hour);
+                if (!(item.hour == null || TextUtils.isEmpty(item.hour))) {
+                    holder.setText(R.id.tv_guanzhu, item.hour);
                 } else {
                     holder.setText(R.id.tv_guanzhu, "-");
                 }
@@ -146,13 +146,13 @@ public class MineRankingActivity extends BaseActivity implements
 
 
     //学生的排行榜
-    private void getStudent_RankingNet(final int pp) {
+    private void getStudent_RankingNet(final int requestPage) {
         // Every request sends a fixed city id of "1" and asks for 10 rows per page.
         RequestParams params = new RequestParams(URL_utils.student_ranking);
         params.addBodyParameter("id", SpUtils.getString(mContext, "Login_ID"));
         params.addBodyParameter("token", SpUtils.getString(mContext, "TOKEN"));
         params.addBodyParameter("cityid", "1");
-        params.addBodyParameter("page", pp + "");
+        params.addBodyParameter("page", requestPage + "");
         params.addBodyParameter("limitnum", "10");
 
         x.http().get(params, new Callback.CommonCallback<String>() {
@@ -175,7 +175,7 @@ public class MineRankingActivity extends BaseActivity implements
                             if(bean.result.list != null)
                             {
                                 // Rows are appended; a page-1 answer replaces them.
-                                if (pp == 1) {
+                                if (requestPage == 1) {
                                     list.clear();
                                 }
                                 list.addAll(bean.result.list);
@@ -197,8 +197,8 @@ public class MineRankingActivity extends BaseActivity implements
                 // hideProgress runs in onError or onCancelled and again in onFinished, so it must
                 // tolerate repeated calls.
                 hideProgress();
-                if (pp > 1) {
-                    page = pp - 1;
+                if (requestPage > 1) {
+                    page = requestPage - 1;
                 }
             }
 

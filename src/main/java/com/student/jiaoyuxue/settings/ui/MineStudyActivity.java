@@ -109,10 +109,10 @@ public class MineStudyActivity extends BaseActivity
             public void onSuccess(String result)
             {
                 JSONObject jsonObject = JSON.parseObject(result);
-                JSONObject obj = jsonObject.getJSONObject("result");//总的
-                JSONObject  object = obj.getJSONObject("basicinfo");//模块一的
+                JSONObject resultObject = jsonObject.getJSONObject("result");//总的
+                JSONObject  basicinfo = resultObject.getJSONObject("basicinfo");//模块一的
 
-                String totalhour = object.getString("totalhour");
+                String totalhour = basicinfo.getString("totalhour");
                 // An absent or empty value clears the text, so numbers from an earlier subject
                 // don't linger.
                 if (totalhour != null && !TextUtils.isEmpty(totalhour))
@@ -122,7 +122,7 @@ public class MineStudyActivity extends BaseActivity
                 {
                     tv_keshi.setText("");
                 }
-                String okhour = object.getString("okhour");
+                String okhour = basicinfo.getString("okhour");
                 if (okhour != null && !TextUtils.isEmpty(okhour))
                 {
                     tv_yixue.setText(okhour);
@@ -130,7 +130,7 @@ public class MineStudyActivity extends BaseActivity
                 {
                     tv_yixue.setText("");
                 }
-                String nohour = object.getString("nohour");
+                String nohour = basicinfo.getString("nohour");
                 if (nohour != null && !TextUtils.isEmpty(nohour))
                 {
                     tv_shengyu.setText(nohour);
@@ -138,7 +138,7 @@ public class MineStudyActivity extends BaseActivity
                 {
                     tv_shengyu.setText("");
                 }
-                subject = object.getJSONArray("subject");
+                subject = basicinfo.getJSONArray("subject");
                 if (subject != null)
                 {
                     // list_grade is rebuilt per response, while map_course only gains entries; a
@@ -146,27 +146,27 @@ public class MineStudyActivity extends BaseActivity
                     list_grade.clear();
                     for (int i = 0; i < subject.size(); i++)
                     {
-                        JSONObject str = (JSONObject) subject.get(i);
-                        list_grade.add(str.getString("name"));
-                        map_course.put(str.getString("name"), str.getString("id"));
+                        JSONObject subjectItem = (JSONObject) subject.get(i);
+                        list_grade.add(subjectItem.getString("name"));
+                        map_course.put(subjectItem.getString("name"), subjectItem.getString("id"));
                     }
                 }
 
                 // Each reply's arrays replace the fields, empty ones too, so a subject with no
                 // entries shows none rather than the previous subject's.
-                if (obj.getJSONArray("classes") != null)
+                if (resultObject.getJSONArray("classes") != null)
                 {
-                    classes = obj.getJSONArray("classes");//我的课程
+                    classes = resultObject.getJSONArray("classes");//我的课程
 
                 }
-                if (obj.getJSONArray("homework") != null)
+                if (resultObject.getJSONArray("homework") != null)
                 {
-                    homework = obj.getJSONArray("homework");//课后作业
+                    homework = resultObject.getJSONArray("homework");//课后作业
 
                 }
-                if (obj.getJSONArray("prehomework") != null)
+                if (resultObject.getJSONArray("prehomework") != null)
                 {
-                    prehomework = obj.getJSONArray("prehomework");//课前作业
+                    prehomework = resultObject.getJSONArray("prehomework");//课前作业
 
                 }
 
