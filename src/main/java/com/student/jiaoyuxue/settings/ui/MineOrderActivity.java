@@ -111,7 +111,7 @@ public class MineOrderActivity extends BaseActivity {
         {
             vpTeacherLayout.setCurrentItem(1);
         }else if(payStatus.equals("") || payStatus == null){
-            vpTeacherLayout.setCurrentItem(Integer.valueOf(0));
+            vpTeacherLayout.setCurrentItem(0);
         }
         // 关联ViewPager
         tabLayout.setupWithViewPager(vpTeacherLayout);
