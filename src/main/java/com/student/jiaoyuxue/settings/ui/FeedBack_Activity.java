@@ -80,7 +80,6 @@ public class FeedBack_Activity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                int len = s.length();
                 // Shows the current length, so 37 characters gives "37/ 200". This watcher does
                 // not cap the input.
                 tv_xianzhi.setText(String.valueOf(s.length())+"/ 200");

@@ -208,7 +208,6 @@ public class Have_Cancelled_Fragment extends CouponBaseView implements XListView
                 tv_zhifu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int pos = (int) tv_zhifu.getTag();
                          Intent intent =  new Intent();
                          intent.putExtra("type","pre_type");
                          intent.putExtra("teacher_id2",result.get(position).id);

@@ -77,9 +77,7 @@ public class HomeWorkActivity extends BaseActivity {
        // Each element of pic is converted with toString and used as an image URL, one grid cell
        // each.
        for(int i =0;i<jsonArray.size();i++){
-           Object obj = jsonArray.get(i);
-           String objstr = obj.toString();
-           list.add(objstr);
+           list.add(jsonArray.get(i).toString());
 
        }
         final Myadapter<String> myadapter =new Myadapter<String>(mContext,list,R.layout.item_homework) {

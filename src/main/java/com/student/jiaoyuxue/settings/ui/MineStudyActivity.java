@@ -209,8 +209,6 @@ public class MineStudyActivity extends BaseActivity
 
                     @Override
                     public void onTabUnselected(TabLayout.Tab tab) {
-                        String tabTitle = tab.getText().toString();
-                        int position = tab.getPosition();
                         if (tab.getPosition() == 1)
                         {
                             iv_zuoye.setEnabled(true);
@@ -223,8 +221,6 @@ public class MineStudyActivity extends BaseActivity
                     @Override
                     public void onTabReselected(TabLayout.Tab tab) {
 
-                        String tabTitle = tab.getText().toString();
-                        int position = tab.getPosition();
                     }
 
                 });

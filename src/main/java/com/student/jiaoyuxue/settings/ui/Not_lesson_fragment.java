@@ -213,10 +213,9 @@ public class Not_lesson_fragment extends CouponBaseView implements XListView.IXL
                 tv_goutong.setOnClickListener(new View.OnClickListener() {//沟通
                     @Override
                     public void onClick(View v) {
-                        final String id = item.phone;
                         // Arguments are chat id, display name, then the phone to call, all of
                         // this row's teacher.
-                        communication(item.teacherid, tv_name.getText().toString(), id);//初始化沟通
+                        communication(item.teacherid, tv_name.getText().toString(), item.phone);//初始化沟通
                         ToastUtils.showShortToast(mContext, "沟通");
                     }
                 });

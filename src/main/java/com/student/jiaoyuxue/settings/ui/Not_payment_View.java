@@ -189,9 +189,8 @@ public class Not_payment_View extends CouponBaseView implements XListView.IXList
                 tv_zhifu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String id = item.id;
                         Intent intent = new Intent();
-                        intent.putExtra("orderID",id);   //orderID   ——》订单编号
+                        intent.putExtra("orderID",item.id);   //orderID   ——》订单编号
                         intent.setClass(mContext, PaymentrOrderActivity.class);
                         mContext.startActivity(intent);
 

@@ -173,7 +173,6 @@ public class OrderDetile_activity extends BaseActivity {
                     // Only "1000" produces a row. Other codes add nothing and show no message.
                     if (teacherinfofind_bean.getCode().equals("1000")) {
                         header = inflater.inflate(R.layout.item_order_layout, null);
-                        LinearLayout linearLayout = (LinearLayout) header.findViewById(R.id.ll_addview);
                         CircleImageView imageView = (CircleImageView) header.findViewById(R.id.civ_tuijian);
                         TextView tv_tuijian_name = (TextView) header.findViewById(R.id.tv_tuijian_name);
                         TextView tv_tuijian_id = (TextView) header.findViewById(R.id.tv_tuijian_id);
