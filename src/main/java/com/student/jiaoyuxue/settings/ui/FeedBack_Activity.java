@@ -201,7 +201,7 @@ public class FeedBack_Activity extends BaseActivity {
                 editText.setText(pickerName);
             }
         }).setTitleText("").setContentTextSize(20).setSubmitText("确定").setCancelText("取消").setDividerColor(Color.LTGRAY)
-                .setSelectOptions(0, 1).setBgColor(0xFFFFFFFF).setTitleBgColor(0xFFFFFFFF).setTitleColor(Color.LTGRAY)
+                .setSelectOptions(0, 1).setBgColor(Color.WHITE).setTitleBgColor(Color.WHITE).setTitleColor(Color.LTGRAY)
                 .setCancelColor(Color.BLACK).setSubmitColor(Color.BLACK).setTextColorCenter(Color.BLACK)
                 .isCenterLabel(false).setBackgroundId(0xA0000000)
                 .build();

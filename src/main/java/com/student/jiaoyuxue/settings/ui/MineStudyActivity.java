@@ -2,6 +2,7 @@ package com.student.jiaoyuxue.settings.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -342,15 +343,15 @@ public class MineStudyActivity extends BaseActivity
                 .setContentTextSize(20)
                 .setSubmitText("确定")
                 .setCancelText("取消")
-                .setDividerColor(0xFFCCCCCC)
+                .setDividerColor(Color.LTGRAY)
                 .setSelectOptions(0, 1)
 
-                .setBgColor(0xFFFFFFFF)
-                .setTitleBgColor(0xFFFFFFFF)
-                .setTitleColor(0xFFCCCCCC)
-                .setCancelColor(0xFF000000)
-                .setSubmitColor(0xFF000000)
-                .setTextColorCenter(0xFF000000)
+                .setBgColor(Color.WHITE)
+                .setTitleBgColor(Color.WHITE)
+                .setTitleColor(Color.LTGRAY)
+                .setCancelColor(Color.BLACK)
+                .setSubmitColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .setBackgroundId(0xA0000000)
                 .build();
@@ -385,15 +386,15 @@ public class MineStudyActivity extends BaseActivity
                 .setContentTextSize(20)
                 .setSubmitText("确定")
                 .setCancelText("取消")
-                .setDividerColor(0xFFCCCCCC)
+                .setDividerColor(Color.LTGRAY)
                 .setSelectOptions(0, 1)
 
-                .setBgColor(0xFFFFFFFF)
-                .setTitleBgColor(0xFFFFFFFF)
-                .setTitleColor(0xFFCCCCCC)
-                .setCancelColor(0xFF000000)
-                .setSubmitColor(0xFF000000)
-                .setTextColorCenter(0xFF000000)
+                .setBgColor(Color.WHITE)
+                .setTitleBgColor(Color.WHITE)
+                .setTitleColor(Color.LTGRAY)
+                .setCancelColor(Color.BLACK)
+                .setSubmitColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
                 .isCenterLabel(false) //是否只显示中间选中项的label文字，false则每项item全部都带有label。
                 .setBackgroundId(0xA0000000)
                 .build();
