@@ -112,67 +112,64 @@ public class TitleView extends RelativeLayout {
 
 
     private void initAttributeSetData(AttributeSet attrs) {
-        // The numeric indices below are positions in the R.styleable.TitleView array, not
-        // attribute ids. Adding, removing or renaming an attribute in that styleable can shift
-        // them, and each getter would then read a different attribute.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TitleView, 0, 0);
         int defaultRes = ContextCompat.getColor(getContext(), android.R.color.white);
         statusBarHeight = TitleView.getStatusBarHeight(getContext());
 
-        backgroundDrawable = typedArray.getDrawable(0);//背景图
+        backgroundDrawable = typedArray.getDrawable(R.styleable.TitleView_background);//背景图
 
         // Status and title colors are read only when no background drawable is given. Otherwise
         // they stay 0, and initData and the color setters skip them, so the drawable wins.
         if (backgroundDrawable == null) {
             int defaultColor = ContextCompat.getColor(getContext(), R.color.color_blue);
-            statusBackgroundColor = typedArray.getColor(30, defaultColor);//状态栏背景色
-            titleBackgroundColor = typedArray.getColor(31, defaultColor);//title背景色
+            statusBackgroundColor = typedArray.getColor(R.styleable.TitleView_status_background_color, defaultColor);//状态栏背景色
+            titleBackgroundColor = typedArray.getColor(R.styleable.TitleView_title_background_color, defaultColor);//title背景色
 
         }
 
-        titleHeight = typedArray.getDimension(32, getContext().getResources().getDimension(R.dimen.title_bar_height));//标题栏高度
+        titleHeight = typedArray.getDimension(R.styleable.TitleView_title_height, getContext().getResources().getDimension(R.dimen.title_bar_height));//标题栏高度
 
-        leftTitleTextContent = typedArray.getString(10);//文本
-        leftTitleTextSize = typedArray.getDimension(9, getContext().getResources().getDimension(R.dimen.text_font_14sp));//字体大小
-        leftTitleTextColor = typedArray.getColor(2, defaultRes);//字体颜色
+        leftTitleTextContent = typedArray.getString(R.styleable.TitleView_left_title_text);//文本
+        leftTitleTextSize = typedArray.getDimension(R.styleable.TitleView_left_title_size, getContext().getResources().getDimension(R.dimen.text_font_14sp));//字体大小
+        leftTitleTextColor = typedArray.getColor(R.styleable.TitleView_left_title_color, defaultRes);//字体颜色
         // -1 marks "no background"; the init and setter code test for exactly this value.
-        leftTitleBackGround = typedArray.getResourceId(1, -1);//背景色
-        leftTitlePaddingLeft = typedArray.getDimension(8, getContext().getResources().getDimension(R.dimen.title_distance_left));//左内边距
-        leftTitleDrawablePadding = typedArray.getDimension(5, getContext().getResources().getDimension(R.dimen.title_drawable_padding));//drawable与text的间距
+        leftTitleBackGround = typedArray.getResourceId(R.styleable.TitleView_left_title_background, -1);//背景色
+        leftTitlePaddingLeft = typedArray.getDimension(R.styleable.TitleView_left_title_padding_left, getContext().getResources().getDimension(R.dimen.title_distance_left));//左内边距
+        leftTitleDrawablePadding = typedArray.getDimension(R.styleable.TitleView_left_title_drawable_padding, getContext().getResources().getDimension(R.dimen.title_drawable_padding));//drawable与text的间距
 
         // Drawable ids default to -1, and any id <= 0 is later treated as "no drawable" and passed
         // as null.
-        leftTitleDrawableLeft = typedArray.getResourceId(4, -1);//左图
-        leftTitleDrawableRight = typedArray.getResourceId(6, -1);//右图
-        leftTitleDrawableTop = typedArray.getResourceId(7, -1);//上图
-        leftTitleDrawableBottom = typedArray.getResourceId(3, -1);//下图
+        leftTitleDrawableLeft = typedArray.getResourceId(R.styleable.TitleView_left_title_drawable_left, -1);//左图
+        leftTitleDrawableRight = typedArray.getResourceId(R.styleable.TitleView_left_title_drawable_right, -1);//右图
+        leftTitleDrawableTop = typedArray.getResourceId(R.styleable.TitleView_left_title_drawable_top, -1);//上图
+        leftTitleDrawableBottom = typedArray.getResourceId(R.styleable.TitleView_left_title_drawable_bottom, -1);//下图
 
 
-        mainTitleTextContent = typedArray.getString(19);//文本
+        mainTitleTextContent = typedArray.getString(R.styleable.TitleView_main_title_text);//文本
         // Unlike the other defaults, this one is rounded to whole pixels before use.
-        mainTitleTextSize = typedArray.getDimension(18, getContext().getResources().getDimensionPixelSize(R.dimen.text_font_18sp));//字体大小
-        mainTitleTextColor = typedArray.getColor(12, defaultRes);//字体颜色
-        mainTitleBackGround = typedArray.getResourceId(11, -1);//背景色
+        mainTitleTextSize = typedArray.getDimension(R.styleable.TitleView_main_title_size, getContext().getResources().getDimensionPixelSize(R.dimen.text_font_18sp));//字体大小
+        mainTitleTextColor = typedArray.getColor(R.styleable.TitleView_main_title_color, defaultRes);//字体颜色
+        mainTitleBackGround = typedArray.getResourceId(R.styleable.TitleView_main_title_background, -1);//背景色
 
-        mainTitleDrawablePadding = typedArray.getDimension(15, getContext().getResources().getDimension(R.dimen.title_drawable_padding));//drawable与text的间距
+        mainTitleDrawablePadding = typedArray.getDimension(R.styleable.TitleView_main_title_drawable_padding, getContext().getResources().getDimension(R.dimen.title_drawable_padding));//drawable与text的间距
 
-        mainTitleDrawableLeft = typedArray.getResourceId(14, -1);//左图
-        mainTitleDrawableRight = typedArray.getResourceId(16, -1);//右图
-        mainTitleDrawableTop = typedArray.getResourceId(17, -1);//上图
-        mainTitleDrawableBottom = typedArray.getResourceId(13, -1);//下图
+        mainTitleDrawableLeft = typedArray.getResourceId(R.styleable.TitleView_main_title_drawable_left, -1);//左图
+        mainTitleDrawableRight = typedArray.getResourceId(R.styleable.TitleView_main_title_drawable_right, -1);//右图
+        mainTitleDrawableTop = typedArray.getResourceId(R.styleable.TitleView_main_title_drawable_top, -1);//上图
+        mainTitleDrawableBottom = typedArray.getResourceId(R.styleable.TitleView_main_title_drawable_bottom, -1);//下图
 
 
-        rightTitleTextContent = typedArray.getString(29);//文本
-        rightTitleTextSize = typedArray.getDimension(28, getContext().getResources().getDimension(R.dimen.text_font_15sp));//字体大小
-        rightTitleTextColor = typedArray.getColor(21, defaultRes);//字体颜色
-        rightTitleBackGround = typedArray.getResourceId(20, -1);//背景色
-        rightTitlePaddingRight = typedArray.getDimension(27, getContext().getResources().getDimension(R.dimen.title_distance_right));//右内边距
-        rightTitleDrawablePadding = typedArray.getDimension(24, getContext().getResources().getDimension(R.dimen.title_drawable_padding));//drawable与text的间距
+        rightTitleTextContent = typedArray.getString(R.styleable.TitleView_right_title_text);//文本
+        rightTitleTextSize = typedArray.getDimension(R.styleable.TitleView_right_title_size, getContext().getResources().getDimension(R.dimen.text_font_15sp));//字体大小
+        rightTitleTextColor = typedArray.getColor(R.styleable.TitleView_right_title_color, defaultRes);//字体颜色
+        rightTitleBackGround = typedArray.getResourceId(R.styleable.TitleView_right_title_background, -1);//背景色
+        rightTitlePaddingRight = typedArray.getDimension(R.styleable.TitleView_right_title_padding_right, getContext().getResources().getDimension(R.dimen.title_distance_right));//右内边距
+        rightTitleDrawablePadding = typedArray.getDimension(R.styleable.TitleView_right_title_drawable_padding, getContext().getResources().getDimension(R.dimen.title_drawable_padding));//drawable与text的间距
 
-        rightTitleDrawableLeft = typedArray.getResourceId(23, -1);//左图
-        rightTitleDrawableRight = typedArray.getResourceId(25, -1);//右图
-        rightTitleDrawableTop = typedArray.getResourceId(26, -1);//上图
-        rightTitleDrawableBottom = typedArray.getResourceId(22, -1);//下图
+        rightTitleDrawableLeft = typedArray.getResourceId(R.styleable.TitleView_right_title_drawable_left, -1);//左图
+        rightTitleDrawableRight = typedArray.getResourceId(R.styleable.TitleView_right_title_drawable_right, -1);//右图
+        rightTitleDrawableTop = typedArray.getResourceId(R.styleable.TitleView_right_title_drawable_top, -1);//上图
+        rightTitleDrawableBottom = typedArray.getResourceId(R.styleable.TitleView_right_title_drawable_bottom, -1);//下图
 
         typedArray.recycle();
 
