@@ -349,9 +349,9 @@ void submit(){
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
-                        JSONObject result = JSONObject.parseObject(response);
-                        JSONObject result1 = result.getJSONObject("result");
-                        String url = result1.getString("url");
+                        JSONObject json = JSONObject.parseObject(response);
+                        JSONObject result = json.getJSONObject("result");
+                        String url = result.getString("url");
                         RestClient.builder()
                                 .url(url)
                                 .success(new ISuccess() {
@@ -360,11 +360,11 @@ void submit(){
                                         // The number dialed is binding_Relation_response.smbms
                                         // from the second response. ACTION_DIAL only pre-fills the
                                         // dialer, so no call is placed without the user.
-                                        String result1 = JSON.parseObject(response).getJSONObject("binding_Relation_response").getString("smbms");
+                                        String number = JSON.parseObject(response).getJSONObject("binding_Relation_response").getString("smbms");
                                         // 开启系统拨号器
                                         Intent intent = new Intent(Intent.ACTION_DIAL);
                                         // 设置拨打的电话号码
-                                        intent.setData(Uri.parse("tel:" + result1));
+                                        intent.setData(Uri.parse("tel:" + number));
                                         // 开启
                                         startActivity(intent);
                                         Toast.makeText(MapModeActivity.this, "电话沟通", Toast.LENGTH_SHORT).show();
@@ -527,16 +527,16 @@ void submit(){
                         String distance = shareaddr_list_bean.result.get(i).distance;
                         // The addr field is stored as the vendor name and the id field as good.
                         // Submit, details and navigation read these back.
-                        String id = shareaddr_list_bean.result.get(i).addr;
-                        String id1 = shareaddr_list_bean.result.get(i).id;
+                        String addr = shareaddr_list_bean.result.get(i).addr;
+                        String id = shareaddr_list_bean.result.get(i).id;
                         String phone = shareaddr_list_bean.result.get(i).phone;
                         vendorInfo = new VendorInfo();
                         vendorInfo.setLongitude(Double.valueOf(jingdu));
                         vendorInfo.setLatitude(Double.valueOf(lat));
                         vendorInfo.setDistance(distance);
                         vendorInfo.setTitle(title);
-                        vendorInfo.setVendorName(id);
-                        vendorInfo.setGood(id1);
+                        vendorInfo.setVendorName(addr);
+                        vendorInfo.setGood(id);
                         vendorInfo.setPhone(phone);
                         VendorInfo.infos.add(vendorInfo);
                         // This is reset after each add so the loop leaves no selection. The real
@@ -586,10 +586,10 @@ void submit(){
             Marker marker = (Marker) mBaiduMap.addOverlay(options);
 
             //可以把它认为是一个容器，用来存放字符串，对象序列化等等
-            Bundle arg1 = new Bundle();
-            arg1.putSerializable("info", info);
+            Bundle extraInfo = new Bundle();
+            extraInfo.putSerializable("info", info);
             // The bundle lets onMarkerClick recover this VendorInfo from the tapped marker.
-            marker.setExtraInfo(arg1);
+            marker.setExtraInfo(extraInfo);
         }
     }
     private void initMarkerClickEvent(){
