@@ -127,7 +127,7 @@ public class MapModeActivity extends BaseActivity implements OnGetRoutePlanResul
     ImageView imgSubmit;
     @BindView(R.id.tv_xiangqing)
     TextView tvXiangqing;
-    PlanNode startNodeStr, endNodeStr;
+    PlanNode startNode, endNode;
     VendorInfo vendorInfo;
     boolean hasPlanRoute = false;
 
@@ -394,8 +394,8 @@ void submit(){
             selectLonitude = bike.getLatitude();
             vendorInfo = bike;
             // The end node is the vendor position; the start node is the latest fix.
-            endNodeStr = PlanNode.withLocation(new LatLng(bike.getLatitude(), bike.getLongitude()));
-            drawPlanRoute(endNodeStr);
+            endNode = PlanNode.withLocation(new LatLng(bike.getLatitude(), bike.getLongitude()));
+            drawPlanRoute(endNode);
 
 
         }
@@ -408,9 +408,9 @@ void submit(){
         }
 
         if (endnode != null) {
-            // startNodeStr is assigned in the location callback before addOverLayout runs, so the
+            // startNode is assigned in the location callback before addOverLayout runs, so the
             // first search here already has a start node.
-            mSearch.walkingSearch(new WalkingRoutePlanOption().from(startNodeStr).to(endnode));
+            mSearch.walkingSearch(new WalkingRoutePlanOption().from(startNode).to(endnode));
         }
 
     }
@@ -471,7 +471,7 @@ void submit(){
             LocationManager.getInstance().setCurrentLL(currentLL);
             LocationManager.getInstance().setAddress(location.getAddrStr());
             // Refreshed on every fix so that routes start from the newest position.
-            startNodeStr = PlanNode.withLocation(currentLL);
+            startNode = PlanNode.withLocation(currentLL);
 
             if (isFirstLoc) {
                 isFirstLoc = false;
