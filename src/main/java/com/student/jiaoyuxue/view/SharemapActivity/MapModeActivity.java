@@ -254,8 +254,7 @@ void submit(){
                             String desc = result.getString("desc");
                             JSONArray pic = result.getJSONArray("pic");
                             for (int i = 0; pic != null && i < pic.size(); i++) {
-                                String string = pic.getString(i);
-                                ITEMS.add(string);
+                                ITEMS.add(pic.getString(i));
                             }
                             new BaseDialogUtils(MapModeActivity.this, R.layout.dialog_details) {
                                 @Override
@@ -554,7 +553,7 @@ void submit(){
                 // window.
                 vendorInfo = VendorInfo.infos.get(0);
                 updateBikeInfo(vendorInfo);
-                initNearestBike((vendorInfo), new LatLng(vendorInfo.getLatitude(), vendorInfo.getLongitude()));
+                initNearestBike(vendorInfo, new LatLng(vendorInfo.getLatitude(), vendorInfo.getLongitude()));
         }
 
     private void initNearestBike(final VendorInfo vendorInfo, LatLng latLng) {

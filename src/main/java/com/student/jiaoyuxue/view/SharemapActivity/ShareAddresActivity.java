@@ -193,14 +193,11 @@ public class ShareAddresActivity extends BaseActivity implements XListView.IXLis
                 helper.getView(R.id.tv_xiangqing).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        final String jingdu=item.jingdu;
-                        final String lat = item.lat;
-                        final String id =item.id;
                         //显示图片数据
                         final ArrayList ITEMS= new ArrayList();
                         RestClient.builder()
                                 .url("/home/student/shareaddrpic")
-                                .params("id",id)
+                                .params("id",item.id)
                                 .success(new ISuccess() {
                                     @Override
                                     public void onSuccess(String response) {
@@ -214,8 +211,7 @@ public class ShareAddresActivity extends BaseActivity implements XListView.IXLis
 
                                         JSONArray jsonArray=json_result.getJSONArray("pic");
                                         for (int i=0;jsonArray!=null&&i<jsonArray.size();i++){
-                                            String localPic =jsonArray.getString(i);
-                                            ITEMS.add(localPic);
+                                            ITEMS.add(jsonArray.getString(i));
                                         }
                                         BaseDialogUtils dialogUtils = new BaseDialogUtils(ShareAddresActivity.this,R.layout.dialog_details) {
                                             @Override
