@@ -415,7 +415,7 @@ public class ImageSelectPhotoActivity extends FragmentActivity {
                                 //渲染图片
                                 PicassoUtils.picasso(mActivity, item.path,
                                         width, height, mPerviewImage);
-                            } catch (Exception a) {
+                            } catch (Exception e) {
 
                             }
                             return;

@@ -120,9 +120,9 @@ public class ImageShowActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the PhotoView itself as the page key, so identity is enough.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 }

@@ -92,9 +92,9 @@ public class ZhyViewHolder {
      *
      * @return ZhyViewHolder
      */
-    public ZhyViewHolder setBackColor(int viewId, int s, int background) {
+    public ZhyViewHolder setBackColor(int viewId, int color, int background) {
         TextView view = getView(viewId);
-        view.setBackgroundColor(s);
+        view.setBackgroundColor(color);
         return this;
     }
 
