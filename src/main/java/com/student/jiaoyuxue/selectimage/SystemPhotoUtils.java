@@ -36,7 +36,7 @@ public class SystemPhotoUtils {
         mImageList.clear();
         mFolderList.clear();
         this.mActivity = activity;
-        ((FragmentActivity) mActivity).getSupportLoaderManager().restartLoader(0, null, mLoaderCallback);
+        ((FragmentActivity) mActivity).getSupportLoaderManager().restartLoader(LOADER_ALL, null, mLoaderCallback);
     }
 
     private LoaderManager.LoaderCallbacks<Cursor> mLoaderCallback = new LoaderManager.LoaderCallbacks<Cursor>() {
