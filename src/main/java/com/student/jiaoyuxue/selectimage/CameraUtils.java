@@ -38,8 +38,7 @@ public class CameraUtils {
                 Manifest.permission.CAMERA};
 
         // When this returns true, nothing is launched and start does not retry.
-        boolean isLisr = new PermissionsUtils(mActivity).getPermissionLisr(names);
-        if (isLisr)
+        if (new PermissionsUtils(mActivity).getPermissionLisr(names))
             return;
 
         if (mCameraListener != null)

@@ -60,8 +60,7 @@ public class ImageSelectUtils {
 
     public void start() {
 
-        boolean isLisr = new PermissionsUtils(mActivity).getPermissionRead();
-        if (isLisr)
+        if (new PermissionsUtils(mActivity).getPermissionRead())
             return;
 
         Intent intent = new Intent(mActivity, ImageSelectPhotoActivity.class);

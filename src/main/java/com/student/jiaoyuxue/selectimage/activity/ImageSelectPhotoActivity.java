@@ -270,7 +270,7 @@ public class ImageSelectPhotoActivity extends FragmentActivity {
                 //列表Name
                 holder.setText(R.id.m_name, folder.name);
                 //列表Select
-                ((ImageView) holder.getView(R.id.m_select)).setVisibility(
+                holder.getView(R.id.m_select).setVisibility(
                         mSelectClassifyIndex.equals(folder.path) ? View.VISIBLE : View.GONE
                 );
                 //列表Click
