@@ -1,5 +1,5 @@
 // Stand-in for the tutoring platform's server (URL_utils.URL): its endpoints, each answering in
-// the shape the app's beans read (see shared/ref/jobs-and-api.md part B, numbers B1..B63).
+// the shape the app's beans read.
 package com.student.jiaoyuxue.server;
 
 import com.google.gson.JsonElement;
@@ -65,9 +65,9 @@ final class Api {
         a.other();
     }
 
-    // ---------------------------------------------------------------- B1-B10
+    // ----------------------------------------------------------------
     private void account() {
-        open("/home/login/sendsms", OBJ, c -> { // B1
+        open("/home/login/sendsms", OBJ, c -> {
             String phone = c.p("phone");
             if (!phone.matches("1\\d{10}")) throw fail("请输入正确的手机号");
             String code = String.valueOf(100000 + s.random.nextInt(900000));
@@ -76,7 +76,7 @@ final class Api {
             c.msg = "发送成功";
             return m("sms", code);
         });
-        open("/home/login/studentlogin", OBJ, c -> { // B2
+        open("/home/login/studentlogin", OBJ, c -> {
             String phone = c.p("phone"), code = c.p("sms");
             if (code.isEmpty() || !code.equals(s.smsCodes.get(phone))) throw fail("验证码错误");
             s.smsCodes.remove(phone);
@@ -90,8 +90,8 @@ final class Api {
             c.msg = "登录成功";
             return r;
         });
-        auth("/home/login/studentinfo", OBJ, c -> profile(c.me)); // B3
-        auth("/home/student/info_edit", OBJ, c -> { // B4 (with only userid and token it reads the profile)
+        auth("/home/login/studentinfo", OBJ, c -> profile(c.me));
+        auth("/home/student/info_edit", OBJ, c -> { // with only userid and token it reads the profile
             Student me = c.me;
             if (c.params.containsKey("nick")) me.nick = c.need("nick", "请先输入昵称,再保存");
             if (c.params.containsKey("name")) me.name = c.need("name", "请先输入真实姓名,再保存");
@@ -112,7 +112,7 @@ final class Api {
             c.msg = c.params.size() > 2 ? "修改成功" : "获取成功";
             return profile(me);
         });
-        open("/home/base/picupload", OBJ, c -> { // B5
+        open("/home/base/picupload", OBJ, c -> {
             if (c.files.isEmpty()) throw fail("请选择要上传的图片");
             Store.Upload u = c.files.get(0);
             String name = s.next() + (u.type.endsWith("jpeg") ? ".jpg" : u.type.endsWith("gif") ? ".gif" : ".png");
@@ -120,17 +120,17 @@ final class Api {
             c.msg = "上传成功";
             return m("picaddr", "/uploads/" + name);
         });
-        open("/home/basic/system", OBJ, c -> { // B6
+        open("/home/basic/system", OBJ, c -> {
             String latest = s.seed.version.get("version").getAsString();
             c.msg = latest.equals(c.p("version")) ? "已是最新版本" : "最新版本 " + latest;
             return m("version", latest, "url", s.seed.version.get("url").getAsString(),
                     "content", s.seed.version.get("content").getAsString());
         });
-        open("/home/mes/rongcloud", OBJ, c -> { // B7
+        open("/home/mes/rongcloud", OBJ, c -> {
             String id = c.need("userid", "请先登录");
             return m("token", "rongcloud-" + id, "userid", id);
         });
-        open("/home/student/getheadname", OBJ, c -> { // B8: head is a path, the app adds a host
+        open("/home/student/getheadname", OBJ, c -> { // head is a path, the app adds a host
             String id = c.need("id", "缺少用户ID");
             for (Student st : s.students.values()) {
                 if (st.studentid.equals(id) || st.id.equals(id)) {
@@ -142,12 +142,12 @@ final class Api {
             }
             throw fail("用户不存在");
         });
-        open("/home/phone/con", OBJ, c -> { // B9: the bridge's second step is hosted here too
+        open("/home/phone/con", OBJ, c -> { // the bridge's second step is hosted here too
             String phone = c.need("phone", "请先登录"), other = c.need("otherphone", "没有对方的电话");
             c.msg = "获取成功";
             return m("url", Store.BASE + "/home/phone/bind?phone=" + enc(phone) + "&otherphone=" + enc(other));
         });
-        open("/home/phone/bind", OBJ, c -> { // B10
+        open("/home/phone/bind", OBJ, c -> {
             String other = c.need("otherphone", "没有对方的电话");
             return new Raw(m("code", "1000", "msg", "绑定成功", "binding_Relation_response",
                     m("smbms", other, "phone", c.p("phone"))));
@@ -173,14 +173,14 @@ final class Api {
         }
     }
 
-    // ---------------------------------------------------------------- B11-B18, B24-B27, B42
+    // ----------------------------------------------------------------
     private void catalogue() {
-        open("/home/basic/subject", ARR, c -> { // B11: every grade has the same subjects
+        open("/home/basic/subject", ARR, c -> { // every grade has the same subjects
             List<Object> grades = new ArrayList<>();
             for (int g = 1; g <= 12; g++) grades.add(m("label", s.gradeName("" + g), "value", "" + g, "children", s.seed.subjects));
             return grades;
         });
-        open("/home/student/teacher_list", ARR, c -> { // B12
+        open("/home/student/teacher_list", ARR, c -> {
             List<Object> out = new ArrayList<>();
             if (c.p("order").isEmpty() && !c.p("teacherid").isEmpty()) { // search by public ID
                 for (Teacher t : s.teachers.values()) if (t.teacherid.equals(c.p("teacherid"))) out.add(teacherRow(t, "1", ""));
@@ -207,7 +207,7 @@ final class Api {
             }
             return out;
         });
-        open("/home/student/teacherinfo", NONE, c -> { // B13
+        open("/home/student/teacherinfo", NONE, c -> {
             Teacher t = teacher(c.p("id"));
             Student viewer = s.students.get(c.p("userid"));
             Map<String, Object> info = m("id", t.id, "teacherid", t.teacherid, "cardname", t.cardname, "head", Store.head(t),
@@ -226,14 +226,14 @@ final class Api {
             return m("teachinfo", info, "label", t.labels, "comment", m("comment", comments, "count", comments.size()),
                     "famous", famous, "gradesubject", t.grade);
         });
-        auth("/home/student/teacher_follow", OBJ, c -> { // B14
+        auth("/home/student/teacher_follow", OBJ, c -> {
             Teacher t = teacher(c.p("teacherid"));
             boolean now = !c.me.follows.remove(t.id);
             if (now) c.me.follows.add(t.id);
             c.msg = now ? "关注成功！" : "取消关注成功！";
             return m("goodsnum", s.followers(t));
         });
-        auth("/home/student/follow_list", ARR, c -> { // B15
+        auth("/home/student/follow_list", ARR, c -> {
             List<Object> out = new ArrayList<>();
             for (String id : Store.reversed(new ArrayList<>(c.me.follows))) {
                 Teacher t = s.teachers.get(id);
@@ -242,12 +242,12 @@ final class Api {
             }
             return Store.page(out, c.num("page", 1), c.num("limitnum", 10));
         });
-        open("/home/student/comment_all", OBJ, c -> { // B16
+        open("/home/student/comment_all", OBJ, c -> {
             Teacher t = teacher(c.p("id"));
             return m("info", m("head", Store.head(t), "cardname", t.cardname, "iscoll", s.followers(t), "credit", t.credit,
                     "teacherid", t.teacherid), "comment", Store.page(comments(t), c.num("page", 1), c.num("limitnum", 100)));
         });
-        auth("/home/student/usersearch", ARR, c -> { // B17: never an empty array
+        auth("/home/student/usersearch", ARR, c -> { // never an empty array
             String content = c.p("content");
             if (!content.isEmpty()) {
                 c.me.history.remove(content);
@@ -256,16 +256,16 @@ final class Api {
             }
             return c.me.history.isEmpty() ? Arrays.asList("") : new ArrayList<>(c.me.history);
         });
-        auth("/home/student/clearsearch", ARR, c -> { // B18
+        auth("/home/student/clearsearch", ARR, c -> {
             c.me.history.clear();
             c.msg = "清除成功";
             return new ArrayList<>();
         });
-        auth("/home/student/isfirst", OBJ, c -> { // B24
+        auth("/home/student/isfirst", OBJ, c -> {
             teacher(c.p("teacherid"));
             return m("statu", s.mayFirstBook(c.me) ? "1" : "0", "type", "");
         });
-        open("/home/student/getgrasub", ARR, c -> { // B25: the teacher's subjects under each grade taught
+        open("/home/student/getgrasub", ARR, c -> { // the teacher's subjects under each grade taught
             Teacher t = teacher(c.p("teacherid"));
             List<Object> out = new ArrayList<>();
             for (String g : t.gradeCodes) {
@@ -275,7 +275,7 @@ final class Api {
             }
             return out;
         });
-        auth("/home/student/teacher_time", OBJ, c -> { // B26
+        auth("/home/student/teacher_time", OBJ, c -> {
             Teacher t = teacher(c.p("id"));
             long day;
             try {
@@ -287,7 +287,7 @@ final class Api {
             for (int h = 6; h <= 23; h++) hours.put("time" + h, s.free(t, day + h * 3600L) ? "0" : "1");
             return m("children", hours, "teacherid", t.id, "date", date(day, "yyyy-MM-dd"), "id", t.id + "-" + day);
         });
-        auth("/home/student/orderadd_info", OBJ, c -> { // B27
+        auth("/home/student/orderadd_info", OBJ, c -> {
             Teacher t = teacher(c.p("teacherid"));
             String[] names = {"one", "two", "three", "four", "five", "six", "seven", "eight", "nine", "ten", "eleven", "twelve"};
             Map<String, Object> r = m("id", t.id, "cardname", t.cardname, "head", Store.head(t), "phone", t.phone,
@@ -296,14 +296,14 @@ final class Api {
             for (int i = 0; i < 12; i++) r.put("cityprice" + names[i], t.prices.get(i));
             return r;
         });
-        open("/home/student/cityprice", OBJ, c -> { // B42
+        open("/home/student/cityprice", OBJ, c -> {
             List<String> prices = s.seed.prices.get(c.p("teachertype"));
             if (prices == null) throw fail("请先选择教师类别");
             String grade = s.gradeCode(c.p("grade"));
             if (grade.isEmpty()) throw fail("请先选择年级");
             return m("price", prices.get(Integer.parseInt(grade) - 1));
         });
-        open("/home/basic/label_list", ARR, c -> s.seed.labels); // B37
+        open("/home/basic/label_list", ARR, c -> s.seed.labels);
     }
 
     private Teacher teacher(String id) {
@@ -337,14 +337,14 @@ final class Api {
         return out;
     }
 
-    // ---------------------------------------------------------------- B19-B23
+    // ----------------------------------------------------------------
     private void addresses() {
-        auth("/home/student/addr_list", ARR, c -> { // B19
+        auth("/home/student/addr_list", ARR, c -> {
             List<Object> out = new ArrayList<>();
             for (Address a : c.me.addresses) out.add(address(c.me, a));
             return out;
         });
-        auth("/home/student/addr_add", ARR, c -> { // B20: no geocoding here, a new address gets the city centre
+        auth("/home/student/addr_add", ARR, c -> { // no geocoding here, a new address gets the city centre
             Address a = new Address();
             a.id = s.next();
             a.name = c.need("name", "必须填写姓名");
@@ -359,7 +359,7 @@ final class Api {
             c.msg = "添加成功";
             return new ArrayList<>();
         });
-        auth("/home/student/addr_edit", ARR, c -> { // B21: edit, delete (isdel=1) or make default (isdefault=1)
+        auth("/home/student/addr_edit", ARR, c -> { // edit, delete (isdel=1) or make default (isdefault=1)
             Address a = null;
             for (Address x : c.me.addresses) if (x.id.equals(c.p("id"))) a = x;
             if (a == null) throw fail("地址不存在");
@@ -380,7 +380,7 @@ final class Api {
             a.updatetime = date(now(), "yyyy-MM-dd HH:mm");
             return new ArrayList<>();
         });
-        auth("/home/basic/shareaddr_list", ARR, c -> { // B22: distance in metres from the default address
+        auth("/home/basic/shareaddr_list", ARR, c -> { // distance in metres from the default address
             Address home = c.me.defaultAddress();
             String lat = home != null ? home.lat : city("lat"), lng = home != null ? home.lng : city("long");
             List<Object> out = new ArrayList<>();
@@ -391,7 +391,7 @@ final class Api {
             }
             return out;
         });
-        open("/home/student/shareaddrpic", OBJ, c -> { // B23
+        open("/home/student/shareaddrpic", OBJ, c -> {
             for (Place p : s.seed.places) {
                 if (p.id.equals(c.p("id"))) {
                     List<String> pics = new ArrayList<>();
@@ -409,9 +409,9 @@ final class Api {
                 "updatetime", a.updatetime, "adminid", "", "commit", "", "isdel", "0");
     }
 
-    // ---------------------------------------------------------------- B28-B33, B35-B38
+    // ----------------------------------------------------------------
     private void orders() {
-        auth("/home/student/order_list", ARR, c -> { // B30: type 2 grouped by lesson date
+        auth("/home/student/order_list", ARR, c -> { // type 2 grouped by lesson date
             int type = c.num("type", 1);
             List<Order> mine = new ArrayList<>();
             for (Order o : s.orders.values()) if (o.studentId.equals(c.me.id) && o.status == type) mine.add(o);
@@ -426,7 +426,7 @@ final class Api {
             for (Map.Entry<String, List<Object>> g : groups.entrySet()) out.add(m("date", g.getKey(), "list", g.getValue()));
             return out;
         });
-        auth("/home/student/order_add", OBJ, c -> { // B31
+        auth("/home/student/order_add", OBJ, c -> {
             Student me = c.me;
             Teacher t = teacher(c.p("teacherid"));
             Demand d = null;
@@ -494,7 +494,7 @@ final class Api {
             c.msg = "下单成功";
             return m("id", o.id, "ordersid", o.ordersid);
         });
-        Handler orderInfo = c -> { // B32 and B33
+        Handler orderInfo = c -> {
             Order o = order(c.me, c.p("id"));
             Teacher t = s.teachers.get(o.teacherId);
             return m("teacherinfo", m("id", t.id, "teacherid", t.teacherid, "cardname", t.cardname, "head", Store.head(t),
@@ -508,7 +508,7 @@ final class Api {
         };
         auth("/home/student/course_info", OBJ, orderInfo);
         auth("/home/student/order_info", OBJ, orderInfo);
-        auth("/home/student/remove_orders", ARR, c -> { // B35
+        auth("/home/student/remove_orders", ARR, c -> {
             Order o = order(c.me, c.p("id"));
             if (o.status != 1) throw fail("只能取消待付款的订单");
             o.status = 5;
@@ -516,7 +516,7 @@ final class Api {
             c.msg = "取消成功";
             return new ArrayList<>();
         });
-        auth("/home/student/return_classes", ARR, c -> { // B36: the paid amount goes back to the wallet
+        auth("/home/student/return_classes", ARR, c -> { // the paid amount goes back to the wallet
             Order o = order(c.me, c.p("id"));
             if (o.status != 2) throw fail("只能取消待上课的课程");
             if (o.start() <= now()) throw fail("课程已开始，不能取消");
@@ -525,7 +525,7 @@ final class Api {
             c.msg = "取消成功，费用已退回钱包";
             return new ArrayList<>();
         });
-        auth("/home/student/comment_add", OBJ, c -> { // B38
+        auth("/home/student/comment_add", OBJ, c -> {
             Order o = order(c.me, c.p("id"));
             if (o.status == 4) throw fail("该课程已评价");
             if (o.status != 3) throw fail("课程结束后才能评价");
@@ -546,14 +546,14 @@ final class Api {
             c.msg = "评价成功";
             return m();
         });
-        auth("/home/student/availvouchers", ARR, c -> { // B28
+        auth("/home/student/availvouchers", ARR, c -> {
             BigDecimal amount = dec(c.p("money"));
             if (amount == null) throw fail("订单金额不正确");
             List<Object> out = new ArrayList<>();
             for (Coupon k : c.me.coupons) if (usable(k) && new BigDecimal(k.money).compareTo(amount) <= 0) out.add(coupon(k));
             return out;
         });
-        auth("/home/student/voucherslist", ARR, c -> { // B29: lists by state, or redeems a code
+        auth("/home/student/voucherslist", ARR, c -> { // lists by state, or redeems a code
             List<Object> out = new ArrayList<>();
             if (!c.p("code").isEmpty()) {
                 String code = c.p("code").toUpperCase();
@@ -602,9 +602,9 @@ final class Api {
         return m("id", k.id, "amount", k.amount, "money", k.money, "validtime", date(k.validUntil, "yyyy-MM-dd"));
     }
 
-    // ---------------------------------------------------------------- B34, B39-B41
+    // ----------------------------------------------------------------
     private void payments() {
-        auth("/home/pay/payinfo", OBJ, c -> { // B34: only the wallet pays here; Alipay/WeChat get their parameters
+        auth("/home/pay/payinfo", OBJ, c -> { // only the wallet pays here; Alipay/WeChat get their parameters
             Order o = order(c.me, c.p("id"));
             if (o.status != 1) throw fail("该订单不是待付款状态");
             String subject = s.gradeName(o.grade) + s.subjectName(o.subject) + "课时费";
@@ -627,7 +627,7 @@ final class Api {
                     throw fail("请选择支付方式");
             }
         });
-        auth("/home/pay/studentpayfor", OBJ, c -> { // B41: recharge (and tips); completes only at the provider
+        auth("/home/pay/studentpayfor", OBJ, c -> { // recharge (and tips); completes only at the provider
             BigDecimal money = dec(c.p("money"));
             if (money == null || money.signum() <= 0) throw fail("请输入充值金额");
             String code = "R" + date(now(), "yyyyMMddHHmmss") + s.next();
@@ -636,13 +636,13 @@ final class Api {
             if ("2".equals(c.p("paytype"))) return wechat(code);
             throw fail("请选择支付方式");
         });
-        auth("/home/student/reward_info", OBJ, c -> { // B39: people counts paid tips, and only Alipay/WeChat pay one
+        auth("/home/student/reward_info", OBJ, c -> { // people counts paid tips, and only Alipay/WeChat pay one
             order(c.me, c.p("id"));
             List<Object> list = new ArrayList<>();
             for (Map<String, String> tip : s.seed.tips) list.add(row(tip, "pic", abs(tip.get("pic"))));
             return m("people", 0, "list", list);
         });
-        auth("/home/pay/reward", OBJ, c -> { // B40: takes the tip's details; it is paid through B41, never here
+        auth("/home/pay/reward", OBJ, c -> { // takes the tip's details; it is paid through /home/pay/studentpayfor, never here
             order(c.me, c.p("id"));
             BigDecimal reward = dec(c.p("reward"));
             if (reward == null || reward.signum() <= 0) throw fail("请选择打赏的金额");
@@ -670,9 +670,9 @@ final class Api {
         return b.toString();
     }
 
-    // ---------------------------------------------------------------- B43-B47
+    // ----------------------------------------------------------------
     private void demands() {
-        auth("/home/student/search_add", ARR, c -> { // B43: teachers who fit and are free take it
+        auth("/home/student/search_add", ARR, c -> { // teachers who fit and are free take it
             Demand d = new Demand();
             d.grade = s.gradeCode(c.p("grade"));
             if (d.grade.isEmpty()) throw fail("请选择年级");
@@ -718,7 +718,7 @@ final class Api {
             c.msg = ids.isEmpty() ? "发布成功，正在为您匹配老师" : "发布成功，已有" + ids.size() + "位老师接单";
             return new ArrayList<>();
         });
-        auth("/home/student/search_list", ARR, c -> { // B44
+        auth("/home/student/search_list", ARR, c -> {
             List<Object> out = new ArrayList<>();
             for (Demand d : Store.reversed(new ArrayList<>(s.demands.values()))) {
                 if (!d.studentId.equals(c.me.id)) continue;
@@ -728,7 +728,7 @@ final class Api {
             }
             return out;
         });
-        auth("/home/student/search_info", OBJ, c -> { // B45
+        auth("/home/student/search_info", OBJ, c -> {
             Demand d = demand(c.me, c.p("id"));
             return m("id", d.id, "grade", s.gradeName(d.grade), "subject", s.subjectName(d.subject), "subid", d.subject,
                     "sex", d.sex, "teachertype", d.teachertype, "method", method(d.method), "addrinfo", d.addrinfo,
@@ -737,14 +737,14 @@ final class Api {
                     "long", d.lng, "lat", d.lat, "teacherids", d.teacherids, "status", d.status, "people", d.people,
                     "pindan", "", "timetable", new ArrayList<>());
         });
-        auth("/home/student/search_edit", ARR, c -> { // B46: only ever used to cancel
+        auth("/home/student/search_edit", ARR, c -> { // only ever used to cancel
             Demand d = demand(c.me, c.p("id"));
             if ("2".equals(d.status)) throw fail("该需求已取消");
             d.status = "2";
             c.msg = "取消成功";
             return new ArrayList<>();
         });
-        auth("/home/student/search_del", ARR, c -> { // B47
+        auth("/home/student/search_del", ARR, c -> {
             s.demands.remove(demand(c.me, c.p("id")).id);
             c.msg = "删除成功";
             return new ArrayList<>();
@@ -767,9 +767,9 @@ final class Api {
         h[i] = h[i].add(hours(end - start));
     }
 
-    // ---------------------------------------------------------------- B48-B56
+    // ----------------------------------------------------------------
     private void wallet() {
-        auth("/home/teacher/updatePhone", OBJ, c -> { // B48: the token arrives as studentid
+        auth("/home/teacher/updatePhone", OBJ, c -> { // the token arrives as studentid
             String phone = c.p("phone");
             if (!phone.matches("1\\d{10}")) throw fail("请输入正确的手机号");
             if (c.p("code").isEmpty() || !c.p("code").equals(s.smsCodes.get(phone))) throw fail("验证码错误");
@@ -780,16 +780,16 @@ final class Api {
             c.msg = "修改成功";
             return m();
         });
-        auth("/home/student/student_purse", OBJ, c -> m("money", fmt(c.me.money), "registration_id", "")); // B49
-        auth("/home/student/derate", OBJ, c -> { // B50
+        auth("/home/student/student_purse", OBJ, c -> m("money", fmt(c.me.money), "registration_id", ""));
+        auth("/home/student/derate", OBJ, c -> {
             List<Object> tiers = new ArrayList<>();
             for (Map<String, String> t : s.seed.tiers) tiers.add(row(t, "createtime", "", "updatetime", "", "adminid", ""));
             return m("money", fmt(c.me.money), "list", tiers);
         });
-        auth("/home/basic/tranhistory_list", ARR, c -> Store.reversed(c.me.transactions)); // B51
-        auth("/home/student/reward_list", OBJ, c -> // B52
+        auth("/home/basic/tranhistory_list", ARR, c -> Store.reversed(c.me.transactions));
+        auth("/home/student/reward_list", OBJ, c ->
                 m("money", fmt(c.me.scholarship), "list", Store.reversed(c.me.scholarList)));
-        auth("/home/student/reward_money", OBJ, c -> { // B53: the whole scholarship goes to the wallet
+        auth("/home/student/reward_money", OBJ, c -> { // the whole scholarship goes to the wallet
             BigDecimal amount = c.me.scholarship;
             if (amount.signum() <= 0) throw fail("没有可转入的奖学金");
             c.me.scholarship = BigDecimal.ZERO;
@@ -799,12 +799,12 @@ final class Api {
             c.msg = "转入成功";
             return m();
         });
-        auth("/home/basic/my_share", OBJ, c -> { // B54
+        auth("/home/basic/my_share", OBJ, c -> {
             Map<String, Object> r = m("c1", c.me.shares.size());
             r.putAll(c.me.revenue);
             return r;
         });
-        auth("/home/basic/cash", OBJ, c -> { // B55
+        auth("/home/basic/cash", OBJ, c -> {
             BigDecimal money = dec(c.p("money")), available = new BigDecimal(c.me.revenue.get("c7"));
             if (money == null) throw fail("请填写提现金额");
             if (money.compareTo(BigDecimal.valueOf(100)) < 0) throw fail("提现金额不能小于100元");
@@ -815,7 +815,7 @@ final class Api {
             c.msg = "提现申请已提交";
             return m();
         });
-        auth("/home/basic/paynumber", OBJ, c -> { // B56
+        auth("/home/basic/paynumber", OBJ, c -> {
             if (c.params.containsKey("weixin") || c.params.containsKey("zhifubao")) {
                 if (c.p("weixin").isEmpty() && c.p("zhifubao").isEmpty()) throw fail("请填写账户信息");
                 c.me.weixin = c.p("weixin");
@@ -826,15 +826,15 @@ final class Api {
         });
     }
 
-    // ---------------------------------------------------------------- B57-B60
+    // ----------------------------------------------------------------
     private void other() {
-        auth("/home/student/student_ranking", OBJ, c -> { // B57 (page 0 gets no rows)
+        auth("/home/student/student_ranking", OBJ, c -> { // page 0 gets no rows
             List<Map<String, Object>> all = ranking();
             return m("my", myRank(c.me, all), "list", Store.page(all, c.num("page", 1), c.num("limitnum", 10)));
         });
         Supplier<Object> noStudy = () -> m("basicinfo", m("totalhour", "0", "okhour", "0", "nohour", "0", "subject",
                 new ArrayList<>()), "classes", new ArrayList<>(), "homework", new ArrayList<>(), "prehomework", new ArrayList<>());
-        auth("/home/student/my_study", noStudy, c -> { // B58: seed timetable + the student's paid lessons, and their hours
+        auth("/home/student/my_study", noStudy, c -> { // seed timetable + the student's paid lessons, and their hours
             String subjectId = c.p("subjectid");
             JsonObject study = c.me.study;
             List<Object> classes = new ArrayList<>();
@@ -869,7 +869,7 @@ final class Api {
             return m("basicinfo", m("totalhour", num(h[0].add(h[1])), "okhour", num(h[0]), "nohour", num(h[1]), "subject", subjectList),
                     "classes", classes, "homework", study.get("homework"), "prehomework", study.get("prehomework"));
         });
-        open("/home/basic/feedback", ARR, c -> { // B59
+        open("/home/basic/feedback", ARR, c -> {
             String content = c.need("content", "请填写反馈内容");
             s.feedback.add(row(null, "phone", c.p("phone"), "email", c.p("email"), "question", c.p("question"),
                     "content", content, "createtime", date(now(), "yyyy-MM-dd HH:mm")));
@@ -877,7 +877,7 @@ final class Api {
             c.msg = "反馈成功";
             return new ArrayList<>();
         });
-        auth("/home/basic/sharelist", ARR, c -> Store.reversed(c.me.shares)); // B60: people the student shared with
+        auth("/home/basic/sharelist", ARR, c -> Store.reversed(c.me.shares)); // people the student shared with
     }
 
     /** Seed ranking plus every student, by study hours (lessons taken), highest first. */
