@@ -102,7 +102,7 @@ public abstract class PermissionCheckerDelegate extends BaseDelegate {
         if(resultCode == Activity.RESULT_OK){
             switch (requestCode){
                 // 拍照返回
-                case  4:{
+                case  LeftCamera.TAKE_PHOTO:{
                     /**
                      *调用图片剪裁切
                      */
@@ -114,7 +114,7 @@ public abstract class PermissionCheckerDelegate extends BaseDelegate {
                     break;
                 }
                 // 选择图片返回
-                case  5:{
+                case  LeftCamera.PICK_PHOTO:{
                     // Without data no image was chosen, so nothing is cropped.
                     if (data==null){
                         return;

@@ -19,8 +19,8 @@ import java.io.File;
  */
 public class LeftCamera {
 
-    private static final int TAKE_PHOTO = 4;
-    private static final int PICK_PHOTO = 5;
+    public static final int TAKE_PHOTO = 4;
+    public static final int PICK_PHOTO = 5;
 
     private static File getPhotoDir() {
         final File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
