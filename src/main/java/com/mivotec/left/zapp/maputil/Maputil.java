@@ -41,8 +41,6 @@ public class Maputil {
                         public void onClick(View v) {
                             //打开百度地图
                             Intent intent = new Intent();
-                            String lon = point[0];
-                            String lat = point[1];
                             // The destination is written latitude first, so point[1] precedes
                             // point[0].
                             intent.setData(Uri.parse("baidumap://map/direction?destination=name:"
