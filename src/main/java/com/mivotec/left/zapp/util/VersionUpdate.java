@@ -26,11 +26,11 @@ public class VersionUpdate {
         x.http().get(new RequestParams(updateUrl), new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                final JSONObject obj = JSON.parseObject(s);
-                if (obj == null || !"1000".equals(obj.getString("code"))) {
+                final JSONObject response = JSON.parseObject(s);
+                if (response == null || !"1000".equals(response.getString("code"))) {
                     return;
                 }
-                final JSONObject result = obj.getJSONObject("result");
+                final JSONObject result = response.getJSONObject("result");
                 final String version = result == null ? null : result.getString("version");
                 if (activity.isFinishing()) {
                     return;
