@@ -33,16 +33,16 @@ public class MyLeftHintDiaLog extends Dialog {
         super(context);
     }
 
-    public void setYesOnclickListener(String str, onYesOnclickListener onYesOnclickListener) {
-        if (str != null) {
-            yesStr = str;
+    public void setYesOnclickListener(String text, onYesOnclickListener onYesOnclickListener) {
+        if (text != null) {
+            yesStr = text;
         }
         this.yesOnclickListener = onYesOnclickListener;
     }
 
-    public void setNoOnclickListener(String str, onNoOnclickListener onNoOnclickListener) {
-        if (str != null) {
-            noStr = str;
+    public void setNoOnclickListener(String text, onNoOnclickListener onNoOnclickListener) {
+        if (text != null) {
+            noStr = text;
         }
         this.noOnclickListener = onNoOnclickListener;
     }
