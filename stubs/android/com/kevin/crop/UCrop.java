@@ -11,14 +11,14 @@ import android.net.Uri;
 public class UCrop {
     public static final int REQUEST_CROP = 69;
     public static final int RESULT_ERROR = 96;
-    private static final String P = "com.kevin.crop.";
-    public static final String EXTRA_INPUT_URI = P + "InputUri";
-    public static final String EXTRA_OUTPUT_URI = P + "OutputUri";
-    public static final String EXTRA_ERROR = P + "Error";
-    public static final String EXTRA_ASPECT_RATIO_X = P + "AspectRatioX";
-    public static final String EXTRA_ASPECT_RATIO_Y = P + "AspectRatioY";
-    public static final String EXTRA_MAX_SIZE_X = P + "MaxSizeX";
-    public static final String EXTRA_MAX_SIZE_Y = P + "MaxSizeY";
+    private static final String PREFIX = "com.kevin.crop.";
+    public static final String EXTRA_INPUT_URI = PREFIX + "InputUri";
+    public static final String EXTRA_OUTPUT_URI = PREFIX + "OutputUri";
+    public static final String EXTRA_ERROR = PREFIX + "Error";
+    public static final String EXTRA_ASPECT_RATIO_X = PREFIX + "AspectRatioX";
+    public static final String EXTRA_ASPECT_RATIO_Y = PREFIX + "AspectRatioY";
+    public static final String EXTRA_MAX_SIZE_X = PREFIX + "MaxSizeX";
+    public static final String EXTRA_MAX_SIZE_Y = PREFIX + "MaxSizeY";
 
     private final Intent intent = new Intent();
     private Class<? extends Activity> target;
