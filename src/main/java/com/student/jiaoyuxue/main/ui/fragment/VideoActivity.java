@@ -36,7 +36,7 @@ public class VideoActivity extends BaseActivity {
 
         // setUp uses the bound player, so it must come after ButterKnife.bind.
         videoplayer.setUp(videoUrl
-                , 0, "");
+                , JZVideoPlayer.SCREEN_WINDOW_NORMAL, "");
 
         videoplayer.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
