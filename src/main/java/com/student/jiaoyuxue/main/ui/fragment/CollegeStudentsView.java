@@ -136,7 +136,7 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
                     }
                 }
                 if(one.sex != null){
-                    ImageView im = (ImageView) holder.getView(R.id.civ_teacher_sex);
+                    ImageView im = holder.getView(R.id.civ_teacher_sex);
                     // "男" and "女" pick their own icons. Any other non-null value gets the third
                     // icon.
                     if(one.sex.equals("男")){
@@ -148,7 +148,7 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
                     }
                 }
                 if (one.head != null) {
-                    ImageView im = (ImageView) holder.getView(R.id.iv_teacher_photo);
+                    ImageView im = holder.getView(R.id.iv_teacher_photo);
 
                     Glide.with(mContext).load(one.head).centerCrop().transform(new GlideRoundTransform(mContext, 5)).into(im);
                     Glide.with(mContext).load(one.head).centerCrop().transform(new GlideCircleTransform(mContext)).into(im);
