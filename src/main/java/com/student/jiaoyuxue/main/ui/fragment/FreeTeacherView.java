@@ -10,7 +10,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.handmark.pulltorefresh.library.HeaderGridView;
@@ -312,8 +311,8 @@ public void onFinished() {
 
                 if(item.head != null){
                     ImageView civImage = holder.getView(R.id.iv_teacher_photo);
-                    Glide.with(mContext).load(item.head).centerCrop().transform(new BitmapTransformation[]{new GlideRoundTransform(mContext, 5)}).into(civImage);
-                    Glide.with(mContext).load(item.head).centerCrop().transform(new BitmapTransformation[]{new GlideCircleTransform(mContext)}).into(civImage);
+                    Glide.with(mContext).load(item.head).centerCrop().transform(new GlideRoundTransform(mContext, 5)).into(civImage);
+                    Glide.with(mContext).load(item.head).centerCrop().transform(new GlideCircleTransform(mContext)).into(civImage);
                     Glide.with(mContext).load(item.head).into(civImage);
                 }
             }
