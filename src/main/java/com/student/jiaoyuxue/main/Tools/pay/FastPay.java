@@ -148,7 +148,7 @@ public class FastPay {
                 .getWXAPI();
         // This same appId is registered and then placed in PayReq, so the request matches the
         // registered app.
-        final String appId = (String) Left.getConfiguration(ConfigKeys.WE_CHAT_APP_ID);
+        final String appId = Left.getConfiguration(ConfigKeys.WE_CHAT_APP_ID);
         wxapi.registerApp(appId);
 
         RestClient.builder()
@@ -202,7 +202,7 @@ public class FastPay {
         Tools.context=mActivity;
         final IWXAPI wxapi = LatteWeChat.getInstance()
                 .getWXAPI();
-        final String appId = (String) Left.getConfiguration(ConfigKeys.WE_CHAT_APP_ID);
+        final String appId = Left.getConfiguration(ConfigKeys.WE_CHAT_APP_ID);
         wxapi.registerApp(appId);
 
         Map<String, Object> params = new HashMap<>();
