@@ -222,9 +222,8 @@ public class Tools {
         Date today = calendar.getTime();
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String result = format.format(today);
 
-        return result;
+        return format.format(today);
     }
 
     public static String  getFetureDate(int past) {
@@ -235,9 +234,8 @@ public class Tools {
         Date today = calendar.getTime();
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String result = format.format(today);
 
-        return result;
+        return format.format(today);
     }
 
 
@@ -376,8 +374,7 @@ public class Tools {
     public static String MapToJson(Map map){
 
 
-        String json = new Gson().toJson(map);
-        return json;
+        return new Gson().toJson(map);
     }
 
     //获取当前渠道名

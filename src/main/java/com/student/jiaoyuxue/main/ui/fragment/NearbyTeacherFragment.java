@@ -318,8 +318,7 @@ public class NearbyTeacherFragment extends BaseFragment {
             // Only the root view is detached. The CouponBaseView stays in viewList with its data,
             // so returning to the tab does not load it again.
             if (object != null && object instanceof View) {
-                View view = (View) object;
-                container.removeView(view);
+                container.removeView((View) object);
             }
         }
 
