@@ -371,7 +371,6 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
                     Map<String, String> map = Tools.map_grade.get(split[0]);
                     if (map.get(split[1]) != null){
 
-                        String subject = Tools.getGrade(split[0]);
                         // Grade and course are kept in the fields. Later pull-to-refresh calls reuse
                         // them.
                         grade = Tools.getGrade(split[0]);

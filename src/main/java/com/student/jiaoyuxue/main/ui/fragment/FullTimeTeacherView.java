@@ -335,7 +335,6 @@ public class FullTimeTeacherView extends CouponBaseView implements ObserverListe
             page=1;
             Map<String, String> orDefault=Tools. map_grade.get(split[0]);
             if(orDefault.get(split[1])!=null){
-                String grade = Tools.getGrade(split[0]);
                 this.grade=Tools.getGrade(split[0]);
                 course=orDefault.get(split[1]);
                 result.clear();
