@@ -239,9 +239,6 @@ public class FullTimeTeacherView extends CouponBaseView implements ObserverListe
      * 老师列表获取
      */
     private void getTeacherDetile(int page,String grade,String course) {
-        // One-element arrays let the anonymous callback assign these values.
-        final Type[] ptype = new Type[1];
-        final TeacherDetailBean[] teacherbean = new TeacherDetailBean[1];
         RequestParams params=new RequestParams(URL_utils.teacherDetile);
         params.addBodyParameter("order", type);
         // The teacher type is fixed, so this list only ever asks for full-time teachers.
@@ -276,24 +273,24 @@ public class FullTimeTeacherView extends CouponBaseView implements ObserverListe
             @Override
             public void onSuccess(String s) {
                 Gson gson = new Gson();
-                ptype[0] = new TypeToken<TeacherDetailBean>() {}.getType();
+                Type ptype = new TypeToken<TeacherDetailBean>() {}.getType();
 
                 hideProgress();
                 // Closes the pull indicator once data arrives. hideProgress runs again in
                 // onFinished.
                 rvMain.onRefreshComplete();
 
-                teacherbean[0] = gson.fromJson(s, ptype[0]);
+                TeacherDetailBean teacherbean = gson.fromJson(s, ptype);
                 // Rows are appended only when the body parses, msg and result are non-null and
                 // code is 1000. A missing msg or result shows a data-error toast. Any other code
                 // changes nothing silently.
-                if (teacherbean[0] != null && teacherbean[0].msg!= null &&   teacherbean[0].result != null) {
-                    if (teacherbean[0].code.equals("1000")) {//刷新成功
+                if (teacherbean != null && teacherbean.msg!= null &&   teacherbean.result != null) {
+                    if (teacherbean.code.equals("1000")) {//刷新成功
                         // A page-1 answer replaces the list, so overlapping filter loads don't add up.
                         if (page == 1) {
                             result.clear();
                         }
-                        result.addAll(teacherbean[0].result);
+                        result.addAll(teacherbean.result);
                         adapter.notifyDataSetChanged();
                     }
                 }else {
