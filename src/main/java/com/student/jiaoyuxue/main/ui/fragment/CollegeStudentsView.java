@@ -364,9 +364,9 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
      * not in Tools.map_grade throws on map.get.
      */
     @Override
-    public void observerUpData(String one) {
-        if (one != null){
-            String[] split = one.split(",");
+    public void observerUpData(String gradeAndCourse) {
+        if (gradeAndCourse != null){
+            String[] split = gradeAndCourse.split(",");
             page = 1;
                     Map<String, String> map = Tools.map_grade.get(split[0]);
                     if (map.get(split[1]) != null){

@@ -183,25 +183,25 @@ public void onFinished() {
 
 
     @Override
-    public void  observerUpData(String listener) {
-        if(listener!= null){
-            // listener is expected as "gradeKey,courseKey". The first part selects a map in
-            // Tools.map_grade, and the second part looks up the course in it.
-            String[] lisGrade = listener.split(",");
+    public void  observerUpData(String gradeAndCourse) {
+        if(gradeAndCourse!= null){
+            // gradeAndCourse is expected as "gradeKey,courseKey". The first part selects a map
+            // in Tools.map_grade, and the second part looks up the course in it.
+            String[] split = gradeAndCourse.split(",");
             page = 1;
-            Map<String, String> map = Tools.map_grade.get(lisGrade[0]);
-            if(map.get(lisGrade[1])!= null){
-               Tools.getGrade(lisGrade[0]);
-               grade = Tools.getGrade(lisGrade[0]);
-                course = map.get(lisGrade[1]);
+            Map<String, String> map = Tools.map_grade.get(split[0]);
+            if(map.get(split[1])!= null){
+               Tools.getGrade(split[0]);
+               grade = Tools.getGrade(split[0]);
+                course = map.get(split[1]);
                 result.clear();
                 getTeacherDetile( 1,grade, course);
             }else{
                  course = "";
-                grade = Tools.getGrade(lisGrade[0]);
+                grade = Tools.getGrade(split[0]);
                 result.clear();
-                if(Tools.getGrade(lisGrade[0])!= null &&!TextUtils.isEmpty(lisGrade[0])){
-                    getTeacherDetile(  1,Tools.getGrade(lisGrade[0]),course);
+                if(Tools.getGrade(split[0])!= null &&!TextUtils.isEmpty(split[0])){
+                    getTeacherDetile(  1,Tools.getGrade(split[0]),course);
                 }else {
                     getTeacherDetile(  1, "", course);
                 }

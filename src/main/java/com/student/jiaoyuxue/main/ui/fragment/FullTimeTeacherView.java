@@ -322,18 +322,18 @@ public class FullTimeTeacherView extends CouponBaseView implements ObserverListe
         });
     }
     @Override
-    public void observerUpData(String sign) {
-        // sign has the form "gradeKey,courseKey" and must contain a comma. The grade key selects a
-        // course map in Tools.map_grade, and the course key is looked up in that map. A null sign
-        // is ignored.
+    public void observerUpData(String gradeAndCourse) {
+        // gradeAndCourse has the form "gradeKey,courseKey" and must contain a comma. The grade key
+        // selects a course map in Tools.map_grade, and the course key is looked up in that map. A
+        // null gradeAndCourse is ignored.
         String[] split=null;
-        if(sign!=null){
-            split=sign.split(",");
+        if(gradeAndCourse!=null){
+            split=gradeAndCourse.split(",");
             page=1;
-            Map<String, String> orDefault=Tools. map_grade.get(split[0]);
-            if(orDefault.get(split[1])!=null){
+            Map<String, String> map=Tools. map_grade.get(split[0]);
+            if(map.get(split[1])!=null){
                 this.grade=Tools.getGrade(split[0]);
-                course=orDefault.get(split[1]);
+                course=map.get(split[1]);
                 result.clear();
                 // Every filter change restarts from page 1 with an emptied list.
                 getTeacherDetile(1, this.grade, course);
