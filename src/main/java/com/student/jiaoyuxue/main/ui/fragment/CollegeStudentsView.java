@@ -61,8 +61,8 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
      */
     String tim;
     /**
-     * Holds the title passed to the constructor, not the int type. It is sent as the "order"
-     * parameter and picks the price unit in convert.
+     * The order passed to the constructor. It is sent as the "order" parameter and picks the
+     * price unit in convert.
      */
     private String type;
     /**
@@ -73,10 +73,10 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
 
     String grade = "";
     String course = "";
-    public CollegeStudentsView(int type, Activity context, String title) {
-        super(type, context);
+    public CollegeStudentsView(int layoutId, Activity context, String type) {
+        super(layoutId, context);
         this.context = context;
-        this.type = title;
+        this.type = type;
     }
 
 

@@ -63,8 +63,8 @@ public class FreeTeacherView extends CouponBaseView  implements ObserverListener
     private int page =1 ;
     private String  type;//排序方式，作为 order 参数提交
     String tim;
-    public FreeTeacherView(int i, Activity activity,String type) {
-        super(i, activity);
+    public FreeTeacherView(int layoutId, Activity activity,String type) {
+        super(layoutId, activity);
         context = activity;
         this.type = type;
 
