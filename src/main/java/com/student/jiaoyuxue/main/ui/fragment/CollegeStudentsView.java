@@ -101,58 +101,58 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
         // Fills one grid cell. Fields that are null leave their view untouched.
         adapter = new Myadapter<TeacherDetailBean.result>(context, result, R.layout.layout_teacher_item) {
             @Override
-            public void convert(MyViewHolder holder, TeacherDetailBean.result one, int position) {
+            public void convert(MyViewHolder holder, TeacherDetailBean.result item, int position) {
                 // Only the first character of cardname is shown, followed by "老师". A missing or
                 // empty cardname leaves the name untouched.
-                if (!TextUtils.isEmpty(one.cardname)) {
-                    holder.setText(R.id.tv_teacher_name, one.cardname.substring(0,1)+"老师");
+                if (!TextUtils.isEmpty(item.cardname)) {
+                    holder.setText(R.id.tv_teacher_name, item.cardname.substring(0,1)+"老师");
                 }
-                if(one.teachertype != null){
+                if(item.teachertype != null){
                     // The "credit" ordering shows distance as a price in 元. Every other ordering
                     // shows it as kilometres.
                     if(type.equals("credit")){
-                        if (one.distance != null){
-                            holder.setText(R.id.tv_teacher_price,one.distance + "元");
+                        if (item.distance != null){
+                            holder.setText(R.id.tv_teacher_price,item.distance + "元");
                         }
                     }else {
-                        if (one.distance != null){
-                            holder.setText(R.id.tv_teacher_price,one.distance + "km");
+                        if (item.distance != null){
+                            holder.setText(R.id.tv_teacher_price,item.distance + "km");
                         }
                     }
                 }
                 //设置老师课程文字
-                if(one.subject != null){
-                    if(one.subject != null){
+                if(item.subject != null){
+                    if(item.subject != null){
                         // An empty subject shows a placeholder text instead of a blank field.
-                        if(!one.subject.equals("")){
-                            holder.setText(R.id.tv_teacher_subject,one.subject);
+                        if(!item.subject.equals("")){
+                            holder.setText(R.id.tv_teacher_subject,item.subject);
                         }else {
                             holder.setText(R.id.tv_teacher_subject,"暂无教授课程"); }
                     }
                 }
-                if(one.sort != null){
-                    if(!one.sort.equals("")){
-                        holder.setText(R.id.tv_teacher_index,one.sort);
+                if(item.sort != null){
+                    if(!item.sort.equals("")){
+                        holder.setText(R.id.tv_teacher_index,item.sort);
                     }
                 }
-                if(one.sex != null){
+                if(item.sex != null){
                     ImageView im = holder.getView(R.id.civ_teacher_sex);
                     // "男" and "女" pick their own icons. Any other non-null value gets the third
                     // icon.
-                    if(one.sex.equals("男")){
+                    if(item.sex.equals("男")){
                         im.setImageResource(R.mipmap.inmagen_m);
-                    }else if(one.sex.equals("女")){
+                    }else if(item.sex.equals("女")){
                         im.setImageResource(R.mipmap.inmagen_f);
                     }else {
                         im.setImageResource(R.mipmap.inmagen_f_botm);
                     }
                 }
-                if (one.head != null) {
+                if (item.head != null) {
                     ImageView im = holder.getView(R.id.iv_teacher_photo);
 
-                    Glide.with(mContext).load(one.head).centerCrop().transform(new GlideRoundTransform(mContext, 5)).into(im);
-                    Glide.with(mContext).load(one.head).centerCrop().transform(new GlideCircleTransform(mContext)).into(im);
-                    Glide.with(mContext).load(one.head).into(im);
+                    Glide.with(mContext).load(item.head).centerCrop().transform(new GlideRoundTransform(mContext, 5)).into(im);
+                    Glide.with(mContext).load(item.head).centerCrop().transform(new GlideCircleTransform(mContext)).into(im);
+                    Glide.with(mContext).load(item.head).into(im);
                 }
             }
         };
@@ -242,10 +242,10 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
      */
     private void initPull() {
         //下拉刷新状态文字设置
-        ILoadingLayout startLabe2 = rvMain.getLoadingLayoutProxy(true, false);
-        startLabe2.setPullLabel("下拉刷新...");
-        startLabe2.setRefreshingLabel("正在载入...");
-        startLabe2.setReleaseLabel("放开刷新...");
+        ILoadingLayout startLabels = rvMain.getLoadingLayoutProxy(true, false);
+        startLabels.setPullLabel("下拉刷新...");
+        startLabels.setRefreshingLabel("正在载入...");
+        startLabels.setReleaseLabel("放开刷新...");
 
         //上拉加载状态文字设置
         ILoadingLayout endLabels = rvMain.getLoadingLayoutProxy(false, true);
@@ -310,14 +310,14 @@ public class CollegeStudentsView extends CouponBaseView implements ObserverListe
         params.addBodyParameter("limitnum","10");
         x.http().post(params, new Callback.CommonCallback<String>() {
             @Override
-            public void onSuccess(String result1) {
+            public void onSuccess(String response) {
                 Type type = new TypeToken<TeacherDetailBean>() {
                 }.getType();
                 hideProgress();
                 rvMain.onRefreshComplete();
 
                 Gson gson = new Gson();
-                TeacherDetailBean bean = gson.fromJson(result1,type);
+                TeacherDetailBean bean = gson.fromJson(response,type);
                 // Rows are appended only when msg and result are present and code is "1000".
                 // bean.code must be non-null at that point. A missing body, msg or result shows
                 // the no-data toast instead.
