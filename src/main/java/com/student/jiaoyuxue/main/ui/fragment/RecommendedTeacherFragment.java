@@ -228,13 +228,13 @@ public class RecommendedTeacherFragment extends BaseFragment implements
             }
 
             @Override
-            public void onError(Throwable arg0, boolean arg1) {
+            public void onError(Throwable ex, boolean isOnCallback) {
                 hideProgress();
-                ToastUtils.showShortToast(getActivity(), String.valueOf(arg0.getMessage()));
+                ToastUtils.showShortToast(getActivity(), String.valueOf(ex.getMessage()));
             }
 
             @Override
-            public void onCancelled(Callback.CancelledException arg0) {
+            public void onCancelled(Callback.CancelledException cex) {
                 hideProgress();
             }
 
