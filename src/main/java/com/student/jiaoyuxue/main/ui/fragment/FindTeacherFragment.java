@@ -199,11 +199,11 @@ public class FindTeacherFragment extends BaseFragment {
 
                             if (TextUtils.isEmpty(SpUtils.getString(getActivity(),"Login_IDCARD"))){
                                 hideProgress();
-                                Intent intent1 = new Intent();
-                                intent1.putExtra("type","cardnum");
-                                intent1.putExtra("frist","frist");
-                                intent1.setClass(getContext(), ChangeInfo_activity.class);
-                                startActivity(intent1);
+                                Intent idCardIntent = new Intent();
+                                idCardIntent.putExtra("type","cardnum");
+                                idCardIntent.putExtra("frist","frist");
+                                idCardIntent.setClass(getContext(), ChangeInfo_activity.class);
+                                startActivity(idCardIntent);
 
                             }else {
                                 getAdressNet();
@@ -250,9 +250,9 @@ public class FindTeacherFragment extends BaseFragment {
                             startActivity(intent);
                         }else {
                             ToastUtils.showShortToast(getActivity(), "请先设置地址才能发布课程需求课程");
-                            Intent intent1 = new Intent();
-                            intent1.setClass(mContext,MyAddress_avtivity.class);
-                            startActivity(intent1);
+                            Intent intent = new Intent();
+                            intent.setClass(mContext,MyAddress_avtivity.class);
+                            startActivity(intent);
                         }
                     }else if (adress_bean.code.equals("1004")){
                         Tools.loginActivity(getActivity());

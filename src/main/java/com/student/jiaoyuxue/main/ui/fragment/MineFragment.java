@@ -118,9 +118,9 @@ public class MineFragment extends BaseFragment {
 
                 }
                 if (user_info_bean.code.equals("1004")) {
-                    Intent intent2=new Intent();
-                    intent2.setClass(context, LoginActivity.class);
-                    context.startActivity(intent2);
+                    Intent intent=new Intent();
+                    intent.setClass(context, LoginActivity.class);
+                    context.startActivity(intent);
                 }
 
             }
