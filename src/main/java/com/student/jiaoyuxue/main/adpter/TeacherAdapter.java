@@ -93,14 +93,14 @@ public class TeacherAdapter extends BaseQuickAdapter<TeacherDetailBean.result, B
     //06 老师的性别图片设置
     if (item.sex != null) {
 
-      ImageView ini_male = (ImageView) itemView.findViewById(R.id.civ_teacher_sex);
+      ImageView civ_teacher_sex = (ImageView) itemView.findViewById(R.id.civ_teacher_sex);
       // Any value other than the two listed sexes falls back to a third icon.
       if (item.sex.equals("男")) {//男
-        ini_male.setImageResource(R.mipmap.inmagen_m);
+        civ_teacher_sex.setImageResource(R.mipmap.inmagen_m);
       } else if (item.sex.equals("女")) {//女
-        ini_male.setImageResource(R.mipmap.inmagen_f);
+        civ_teacher_sex.setImageResource(R.mipmap.inmagen_f);
       } else {
-        ini_male.setImageResource(R.mipmap.inmagen_f_botm);
+        civ_teacher_sex.setImageResource(R.mipmap.inmagen_f_botm);
       }
 
 
