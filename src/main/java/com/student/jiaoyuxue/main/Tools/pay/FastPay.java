@@ -86,10 +86,10 @@ public class FastPay {
                     @Override
                     public void onSuccess(String response) {
 
-                        JSONObject obj = JSON.parseObject(response);
-                        JSONObject cobj = obj.getJSONObject("result");
+                        JSONObject responseJson = JSON.parseObject(response);
+                        JSONObject result = responseJson.getJSONObject("result");
 
-                        String info = cobj.getString("info");
+                        String info = result.getString("info");
 
                         // THREAD_POOL_EXECUTOR lets this task run alongside other AsyncTasks
                         // instead of waiting behind them on the default serial executor.
@@ -120,10 +120,10 @@ public class FastPay {
                     @Override
                     public void onSuccess(String response) {
 
-                        JSONObject obj = JSON.parseObject(response);
-                        JSONObject cobj = obj.getJSONObject("result");
+                        JSONObject responseJson = JSON.parseObject(response);
+                        JSONObject result = responseJson.getJSONObject("result");
 
-                        String info = cobj.getString("info");
+                        String info = result.getString("info");
 
                         new PayAsyncTask(mActivity, mIAlPayResultListener)
                                 .executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, info);
@@ -160,18 +160,18 @@ public class FastPay {
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
-                        JSONObject obj = JSON.parseObject(response);
-                        JSONObject cobj = obj.getJSONObject("result");
+                        JSONObject responseJson = JSON.parseObject(response);
+                        JSONObject result = responseJson.getJSONObject("result");
 
                         // The server must return every signing field, including a finished sign.
                         // The client only copies them into PayReq and does not sign anything
                         // itself.
-                        final String prepayId = cobj.getString("prepayid");
-                        final String partnerid = cobj.getString("partnerid");
-                        final String pakage = cobj.getString("package");
-                        final String timestamp = cobj.getString("timestamp");
-                        final String noncestr = cobj.getString("noncestr");
-                        final String sign = cobj.getString("sign");
+                        final String prepayId = result.getString("prepayid");
+                        final String partnerid = result.getString("partnerid");
+                        final String pakage = result.getString("package");
+                        final String timestamp = result.getString("timestamp");
+                        final String noncestr = result.getString("noncestr");
+                        final String sign = result.getString("sign");
 
                         final PayReq payReq = new PayReq();
                         payReq.appId = appId;
@@ -218,14 +218,14 @@ public class FastPay {
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
-                        JSONObject obj = JSON.parseObject(response);
-                        JSONObject cobj = obj.getJSONObject("result");
-                        final String prepayId = cobj.getString("prepayid");
-                        final String partnerid = cobj.getString("partnerid");
-                        final String pakage = cobj.getString("package");
-                        final String timestamp = cobj.getString("timestamp");
-                        final String noncestr = cobj.getString("noncestr");
-                        final String sign = cobj.getString("sign");
+                        JSONObject responseJson = JSON.parseObject(response);
+                        JSONObject result = responseJson.getJSONObject("result");
+                        final String prepayId = result.getString("prepayid");
+                        final String partnerid = result.getString("partnerid");
+                        final String pakage = result.getString("package");
+                        final String timestamp = result.getString("timestamp");
+                        final String noncestr = result.getString("noncestr");
+                        final String sign = result.getString("sign");
 
                         final PayReq payReq = new PayReq();
                         payReq.appId = appId;
