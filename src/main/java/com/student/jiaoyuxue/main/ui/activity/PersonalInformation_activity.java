@@ -720,13 +720,13 @@ public class PersonalInformation_activity extends BaseActivity implements View.O
                 // Crops the photo the camera wrote to mTempPhotoPath.
                 startCropActivity(Uri.fromFile(new File(mTempPhotoPath)));
                 break;
-            case 69://裁剪完成
+            case UCrop.REQUEST_CROP://裁剪完成
                 if (null != popupWindow && popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
                 handleCropResult(data);
                 break;
-            case 96://裁剪错误
+            case UCrop.RESULT_ERROR://裁剪错误
                 if (null != popupWindow && popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 }
