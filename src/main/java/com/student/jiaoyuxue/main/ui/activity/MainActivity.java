@@ -343,7 +343,6 @@ public class MainActivity extends AppCompatActivity implements BaseView,BottomNa
                     fragmentTransaction.show(findTeacherFragment);
                 }
                 curShowFragment = findTeacherFragment;
-                mContext.getString(R.string.str_title_find_teacher);
                 break;
             case R.id.navigation_mine:
                 // Without a stored TOKEN the mine tab opens login and returns false. The bar keeps
@@ -361,7 +360,6 @@ public class MainActivity extends AppCompatActivity implements BaseView,BottomNa
                     fragmentTransaction.show(mineFragment);
                 }
                 curShowFragment = mineFragment;
-                mContext.getString(R.string.str_title_mine);
                 break;
             default:
                 // Unknown items report success but commit nothing and leave lastShowFragment

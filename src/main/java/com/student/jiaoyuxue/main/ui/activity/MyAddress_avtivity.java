@@ -186,7 +186,6 @@ public class MyAddress_avtivity extends BaseActivity {
                 // Rows respond to taps only when the screen was opened to pick an address.
                 if (requestAdress != null) {
                     Intent intent = new Intent();
-                    result.get(position);
                     intent.putExtra("addr", result.get(position).addr);
                     // "jingdu" and "lat" are added only when non-null, so the caller has to handle
                     // either extra being absent.

@@ -573,7 +573,6 @@ public class PersonalInformation_activity extends BaseActivity implements View.O
     private void updateImage(final Image image) {
         Map<String, Object> fileParams = new HashMap<>();
         File file = new File(image.path);
-        file.getAbsolutePath();
         fileParams.put("pic", file);
 
         RestClient.builder()
@@ -742,7 +741,6 @@ public class PersonalInformation_activity extends BaseActivity implements View.O
             try {
                 // Any failure while reading the cropped image is printed and nothing is uploaded.
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(PersonalInformation_activity.this.getContentResolver(), resultUri);
-                Uri.decode(resultUri.getEncodedPath());
                 uploadPic(bitmap);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -1274,7 +1274,6 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
 
                         position++;
                         map_time.put("" + position + "", time_totle);
-                        map_time.get(position);
                         View view_1 = inflater.inflate(R.layout.addview_yueke, null);
                         tv_begintime2 = (TextView) view_1.findViewById(R.id.tv_begintime);
                         ll_add = (LinearLayout) view_1.findViewById(R.id.ll_add);
