@@ -168,8 +168,7 @@ public class ChangeInfo_activity extends BaseActivity {
                     // in the field.
                     finish();
                 } else if (infoBean.code.equals("1004")) {
-                    Intent intent = new Intent();
-                    intent = new Intent(context, LoginActivity.class);
+                    Intent intent = new Intent(context, LoginActivity.class);
                     startActivity(intent);
                 } else {
                     ToastUtils.showShortToast(context, infoBean.msg);

@@ -589,9 +589,8 @@ public class PersonalInformation_activity extends BaseActivity implements View.O
                             return;
                         }
                         iamges = result.getString("picaddr");
-                        String value = iamges;
                         // The address is kept in iamges and then sent as the new head.
-                        getUpDataNet(PersonalInformation_activity.this, "head", "" + value);
+                        getUpDataNet(PersonalInformation_activity.this, "head", "" + iamges);
                     }
                 })
                 .failure(new IFailure() {
@@ -758,8 +757,7 @@ public class PersonalInformation_activity extends BaseActivity implements View.O
         String photoName = new SimpleDateFormat("yyMMddHHmmss")
                 .format(new Date()) + "jiaoyuxue";
         // 保存图片
-        String filePath = null;
-        filePath = PicUtils.savePhoto(bitmap, saveDir, photoName);
+        String filePath = PicUtils.savePhoto(bitmap, saveDir, photoName);
 
         try {
             File file = new File(filePath);
