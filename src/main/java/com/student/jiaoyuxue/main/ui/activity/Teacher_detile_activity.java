@@ -284,8 +284,8 @@ public class Teacher_detile_activity extends BaseActivity {
                     }
                     teacher_phone = teachinfo.getString("phone");
                     if (teachinfo.getString("head") != null) {//老师头像
-                        String pintuan_image = teachinfo.getString("head");
-                        Glide.with(mContext).load(pintuan_image).into(civ_head_portrait);
+                        String head_image = teachinfo.getString("head");
+                        Glide.with(mContext).load(head_image).into(civ_head_portrait);
                     }
                     // Only the first character of the name is shown, followed by 老师, so "张三"
                     // becomes "张老师". Names shorter than two characters show "--老师".
@@ -388,11 +388,11 @@ public class Teacher_detile_activity extends BaseActivity {
                         String[] grades;
                         // grade holds space-separated entries of the form "stage:course,course".
                         // For example, "小学:语文,数学 初中:英语" gives two blocks. Each entry needs a
-                        // colon, or ssss[1] is out of range.
+                        // colon, or stage_and_courses[1] is out of range.
                         grades = teachinfo.getString("grade").split(" ");
                         for (int i = 0; i < grades.length; i++) {
-                            String[] ssss;
-                            ssss = grades[i].split(":");
+                            String[] stage_and_courses;
+                            stage_and_courses = grades[i].split(":");
                             // With no stored GradeNamne, every stage is shown. Otherwise only the
                             // stage whose name equals it exactly is shown, and none if nothing
                             // matches.
@@ -402,9 +402,9 @@ public class Teacher_detile_activity extends BaseActivity {
                                 LinearLayout ll_item2 = (LinearLayout) layout_view_course.findViewById(R.id.ll_item2);
                                 LinearLayout ll_item3 = (LinearLayout) layout_view_course.findViewById(R.id.ll_item3);
                                 TextView stage_name = (TextView) layout_view_course.findViewById(R.id.tv_grade);
-                                stage_name.setText(ssss[0]);
+                                stage_name.setText(stage_and_courses[0]);
                                 String[] mList_name;//有多少年级课程
-                                mList_name = ssss[1].split(",");
+                                mList_name = stage_and_courses[1].split(",");
                                 for (int j = 0; j < mList_name.length; j++) {
                                     TextView tvName = getTextView(mContext);
                                     tvName.setTextColor(Color.parseColor("#ff1aabfd"));
@@ -427,15 +427,15 @@ public class Teacher_detile_activity extends BaseActivity {
                                 }
                                 ll_course.addView(layout_view_course);
                             } else {//如果年级对应上打开这个课程;
-                                if (ssss[0].equals(SpUtils.getString(mContext,"GradeNamne"))) {
+                                if (stage_and_courses[0].equals(SpUtils.getString(mContext,"GradeNamne"))) {
                                     View layout_view_course = inflater.inflate(R.layout.item_course, null);
                                     LinearLayout ll_item1 = (LinearLayout) layout_view_course.findViewById(R.id.ll_item1);
                                     LinearLayout ll_item2 = (LinearLayout) layout_view_course.findViewById(R.id.ll_item2);
                                     LinearLayout ll_item3 = (LinearLayout) layout_view_course.findViewById(R.id.ll_item3);
                                     TextView stage_name = (TextView) layout_view_course.findViewById(R.id.tv_grade);
-                                    stage_name.setText(ssss[0]);
+                                    stage_name.setText(stage_and_courses[0]);
                                     String[] mList_name;//有多少年级课程
-                                    mList_name = ssss[1].split(",");
+                                    mList_name = stage_and_courses[1].split(",");
                                     for (int j = 0; j < mList_name.length; j++) {
                                         TextView tvName = getTextView(mContext);
                                         tvName.setTextColor(Color.parseColor("#ff1aabfd"));
@@ -759,21 +759,21 @@ public class Teacher_detile_activity extends BaseActivity {
     }
 
     private void callPhone(String teacher_phone) {
-        final String phone1 = SpUtils.getString(mContext, "Login_PHONE");
+        final String student_phone = SpUtils.getString(mContext, "Login_PHONE");
         // Phone contact takes two requests. The first returns a URL, and posting to that URL
         // returns the number to dial in binding_Relation_response.smbms. The student's own
         // Login_PHONE and the teacher's phone are both sent.
         RestClient
                 .builder()
                 .url("home/phone/con")
-                .params("phone", phone1)
+                .params("phone", student_phone)
                 .params("otherphone", teacher_phone)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
                         JSONObject jsonObject = JSONObject.parseObject(response);
-                        JSONObject jsonObject1 = jsonObject.getJSONObject("result");
-                        String url = jsonObject1.getString("url");
+                        JSONObject jsonObject_result = jsonObject.getJSONObject("result");
+                        String url = jsonObject_result.getString("url");
 
 
                         RestClient
