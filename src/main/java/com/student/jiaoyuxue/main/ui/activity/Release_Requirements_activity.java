@@ -378,15 +378,15 @@ public class Release_Requirements_activity extends BaseActivity implements Radio
         // until a result arrives.
         params.addBodyParameter("long", jingdu);//经度
         params.addBodyParameter("lat", lat);//纬度
-        String[] time1 = time.split(" ");
+        String[] time_parts = time.split(" ");
 
         // The start time text is built in the tv_show click as "<day> <slot>", for example
         // "yyyy-MM-dd 08:00 - 09:00". Splitting on spaces gives four pieces: the day, "08:00", "-"
         // and "09:00". Pieces 0+1 and 0+3 are the start and end of the lesson on that day, and
         // both are parsed with the same pattern. The day part must therefore contain no space, and
         // the slot must keep the "HH:mm - HH:mm" shape, or the indexes shift.
-        params.addBodyParameter("times", Tools.getStringToDate(time1[0] + " " + time1[1], "yyyy-MM-dd HH:mm") + "," +
-                Tools.getStringToDate(time1[0] + " " + time1[3], "yyyy-MM-dd HH:mm"));//上课时间
+        params.addBodyParameter("times", Tools.getStringToDate(time_parts[0] + " " + time_parts[1], "yyyy-MM-dd HH:mm") + "," +
+                Tools.getStringToDate(time_parts[0] + " " + time_parts[3], "yyyy-MM-dd HH:mm"));//上课时间
         // The text of tv_endtime is parsed with a pattern that includes seconds, so the picker
         // text must match "yyyy-MM-dd HH:mm:ss".
         params.addBodyParameter("endtime", Tools.getStringToDate(xuqiu_endtime, "yyyy-MM-dd HH:mm:ss") + "");//需求截至时间
@@ -869,11 +869,11 @@ public class Release_Requirements_activity extends BaseActivity implements Radio
                     Type type = new TypeToken<OrderList_bean>() {
                     }.getType();
                     hideProgress();
-                    OrderList_bean orderList_bean_2 = new Gson().fromJson(s, type);
-                    if (orderList_bean_2 != null) {
-                        if (orderList_bean_2.code.equals("1000")) {
-                            for (int j = 0; j < orderList_bean_2.result.size(); j++) {
-                                if (orderList_bean_2.result.get(j).from.equals("首次约课")) {
+                    OrderList_bean orderList_bean = new Gson().fromJson(s, type);
+                    if (orderList_bean != null) {
+                        if (orderList_bean.code.equals("1000")) {
+                            for (int j = 0; j < orderList_bean.result.size(); j++) {
+                                if (orderList_bean.result.get(j).from.equals("首次约课")) {
                                     showTextToast("您有首次约课的课程没有完成，请完成后再约课");
                                     return;
                                 }
@@ -910,7 +910,7 @@ public class Release_Requirements_activity extends BaseActivity implements Radio
                                     showTextToast(getResources().getString(R.string.noNet));
                                 }
                             }
-                        } else if (orderList_bean_2.code.equals("1004")) {
+                        } else if (orderList_bean.code.equals("1004")) {
                             Tools.loginActivity(mContext);
                         }
                     }
