@@ -187,7 +187,7 @@ public class WholeComment_avtivity extends BaseActivity implements XListView.IXL
 
         mylistadapter = new Myadapter<Comment_All_bean.ResultBean.CommentBean>(mContext, comment, R.layout.item_pingjiadetail) {
             @Override
-            public void convert(MyViewHolder holder, Comment_All_bean.ResultBean.CommentBean commentBean, int i) {
+            public void convert(MyViewHolder holder, Comment_All_bean.ResultBean.CommentBean commentBean, int position) {
                 RoundedImageView picture = (RoundedImageView) holder.getView(R.id.iv_mine_focus_portrait);
 
                 Glide.with(mContext)
@@ -237,19 +237,19 @@ public class WholeComment_avtivity extends BaseActivity implements XListView.IXL
                     // This check matters because split drops trailing empty strings. For example,
                     // "," splits to an empty array.
                     if (split.length > 0) {
-                        for (int i1 = 0; i1 < split.length; i1++) {
-                            if (i1 == 0) {
+                        for (int i = 0; i < split.length; i++) {
+                            if (i == 0) {
                                 ImageView iv_show1 = (ImageView) holder.getView(R.id.iv_show1);
                                 iv_show1.setVisibility(View.VISIBLE);
-                                Glide.with(mContext).load(split[i1]).into(iv_show1);
-                            } else if (i1 == 1) {
+                                Glide.with(mContext).load(split[i]).into(iv_show1);
+                            } else if (i == 1) {
                                 ImageView iv_show2 = (ImageView) holder.getView(R.id.iv_show2);
                                 iv_show2.setVisibility(View.VISIBLE);
-                                Glide.with(mContext).load(split[i1]).into(iv_show2);
-                            } else if (i1 == 2) {
+                                Glide.with(mContext).load(split[i]).into(iv_show2);
+                            } else if (i == 2) {
                                 ImageView iv_show3 = (ImageView) holder.getView(R.id.iv_show3);
                                 iv_show3.setVisibility(View.VISIBLE);
-                                Glide.with(mContext).load(split[i1]).into(iv_show3);
+                                Glide.with(mContext).load(split[i]).into(iv_show3);
                             }
                         }
 
@@ -280,10 +280,10 @@ public class WholeComment_avtivity extends BaseActivity implements XListView.IXL
         }
         Myadapter myadapter = new Myadapter<String>(mContext, mylist, R.layout.item_jingjia) {
             @Override
-            public void convert(MyViewHolder holder, String s, int i) {
-                // Reads mylist by position rather than using the passed item s.
-                if (mylist.get(i) != null) {
-                    holder.setText(R.id.tv_pingjia, mylist.get(i));
+            public void convert(MyViewHolder holder, String item, int position) {
+                // Reads mylist by position rather than using the passed item.
+                if (mylist.get(position) != null) {
+                    holder.setText(R.id.tv_pingjia, mylist.get(position));
                 }
             }
         };
