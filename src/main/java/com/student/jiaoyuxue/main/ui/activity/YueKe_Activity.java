@@ -772,21 +772,21 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
     /**
      * 是否可以首次约课 And 获取科目列表
      */
-    private void getTeacherTsFirst(final String time) {
+    private void getTeacherTsFirst(final String step) {
         RequestParams params = null;
-        // time must be "0" or "1". Any other value leaves params null, and the next line throws.
+        // step must be "0" or "1". Any other value leaves params null, and the next line throws.
         // Step "0" sends the student id and token; step "1" sends only the teacher id.
-        if (time.equals("0")) {
+        if (step.equals("0")) {
             params = new RequestParams(URL_utils.isfirst);//首次约课
             params.addBodyParameter("studentid", SpUtils.getString(mContext, "Login_ID"));
             params.addBodyParameter("token", SpUtils.getString(mContext, "TOKEN"));
-        } else if (time.equals("1"))
+        } else if (step.equals("1"))
             params = new RequestParams(URL_utils.getgrasub);//科目列表
         params.addBodyParameter("teacherid", teacher_id_main);
         x.http().get(params, new Callback.CommonCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                if (time.equals("0")) {
+                if (step.equals("0")) {
                     Type type = new TypeToken<Isfirst_bean>() {
                     }.getType();
                     hideProgress();
@@ -825,7 +825,7 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
                     }
 
 
-                } else if (time.equals("1")) {
+                } else if (step.equals("1")) {
 
                     Type type = new TypeToken<Subject_bean>() {
                     }.getType();
@@ -1192,9 +1192,9 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
                         }
                         String text = tv_grade.getText().toString();
                         if (Tools.map_reacher_grade.get(text) != null) {
-                            Iterator<String> iterator1 = Tools.map_reacher_grade.get(text).keySet().iterator();
-                            while (iterator1.hasNext()) {
-                                list_course.add(iterator1.next());
+                            Iterator<String> iterator = Tools.map_reacher_grade.get(text).keySet().iterator();
+                            while (iterator.hasNext()) {
+                                list_course.add(iterator.next());
                             }
                             showPickerSingle_grade(list_course, tv_course, mContext, "学科");
                         }
@@ -1274,9 +1274,9 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
 
                         position++;
                         map_time.put("" + position + "", time_totle);
-                        View view_1 = inflater.inflate(R.layout.addview_yueke, null);
-                        tv_begintime2 = (TextView) view_1.findViewById(R.id.tv_begintime);
-                        ll_add = (LinearLayout) view_1.findViewById(R.id.ll_add);
+                        View row_view = inflater.inflate(R.layout.addview_yueke, null);
+                        tv_begintime2 = (TextView) row_view.findViewById(R.id.tv_begintime);
+                        ll_add = (LinearLayout) row_view.findViewById(R.id.ll_add);
                         ll_add.setTag(position);
                         // Each row carries its key as a tag. Tapping it blanks that map entry
                         // instead of removing it, takes the row out and recomputes hours and
@@ -1311,7 +1311,7 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
                         tv_begintime2.setText(time_totle);
 
 
-                        ll_addtime.addView(view_1);
+                        ll_addtime.addView(row_view);
                         // Hours always equal the number of rows shown. Total = unit price × rows,
                         // and the amount due subtracts the coupon: 100 per hour, 3 rows and a
                         // coupon of 30 give 300 and 270. Totals are left unchanged when the
@@ -1571,15 +1571,15 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
             for (int i = 0; i < map_time.size(); i++) {
                 if (map_time.get("" + i) != null && !TextUtils.isEmpty(map_time.get("" + i))) {
                     String yymmdd = map_time.get("" + i);
-                    String[] split1 = yymmdd.split(" ");
-                    String[] split = split1[1].split("-");
+                    String[] slot_parts = yymmdd.split(" ");
+                    String[] split = slot_parts[1].split("-");
 
                     class_hour += 1;
-                    long stringToDate = Tools.getStringToDate(split1[0] + " " + split1[1], "yyyy-MM-dd HH:mm");
-                    long stringToDate1 = Tools.getStringToDate(split1[0] + " " + split1[3], "yyyy-MM-dd HH:mm");
+                    long start_time = Tools.getStringToDate(slot_parts[0] + " " + slot_parts[1], "yyyy-MM-dd HH:mm");
+                    long end_time = Tools.getStringToDate(slot_parts[0] + " " + slot_parts[3], "yyyy-MM-dd HH:mm");
                     // Each slot adds a "start,end," pair of the numbers returned by
                     // Tools.getStringToDate. With two slots the text reads "s1,e1,s2,e2,".
-                    sb_totle.append(stringToDate + "," + stringToDate1 + ",");
+                    sb_totle.append(start_time + "," + end_time + ",");
                 }
 
             }
@@ -1658,22 +1658,22 @@ public class YueKe_Activity extends BaseActivity implements RadioGroup.OnChecked
                         // the order list on tab "0" or "1", and "2" opens payment with the new
                         // order id. Every branch finishes this page.
                         if (OrdOrder.equals("0")) {
-                            Intent intent1 = new Intent();
-                            intent1.putExtra("position", "0");
-                            intent1.setClass(mContext, MineOrderActivity.class);
-                            startActivity(intent1);
+                            Intent intent = new Intent();
+                            intent.putExtra("position", "0");
+                            intent.setClass(mContext, MineOrderActivity.class);
+                            startActivity(intent);
                             finish();
                         } else if (OrdOrder.equals("1")) {
-                            Intent intent2 = new Intent();
-                            intent2.putExtra("position", "1");
-                            intent2.setClass(mContext, MineOrderActivity.class);
-                            startActivity(intent2);
+                            Intent intent = new Intent();
+                            intent.putExtra("position", "1");
+                            intent.setClass(mContext, MineOrderActivity.class);
+                            startActivity(intent);
                             finish();
                         } else if (OrdOrder.equals("2")) {
-                            Intent intent3 = new Intent();
-                            intent3.putExtra("orderID", orderadd_Info_bean_order.result.id);
-                            intent3.setClass(mContext, PaymentrOrderActivity.class);
-                            startActivity(intent3);
+                            Intent intent = new Intent();
+                            intent.putExtra("orderID", orderadd_Info_bean_order.result.id);
+                            intent.setClass(mContext, PaymentrOrderActivity.class);
+                            startActivity(intent);
                             finish();
                         }
                     } else if (orderadd_Info_bean_order.code.equals("1004"))
