@@ -81,7 +81,7 @@ public class MainActivity extends AppCompatActivity implements BaseView,BottomNa
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // API 19 and above get a translucent status bar. Older versions let the window extend past
         // the screen limits instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);

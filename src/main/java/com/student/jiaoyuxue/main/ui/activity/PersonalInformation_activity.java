@@ -688,7 +688,7 @@ public class PersonalInformation_activity extends BaseActivity implements View.O
 
     private void ScannerInmagen(Context mContext) {
         Intent intent;
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
         } else {
